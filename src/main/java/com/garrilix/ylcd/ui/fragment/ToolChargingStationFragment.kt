@@ -1,0 +1,65 @@
+package com.garrilix.ylcd.ui.fragment
+
+import android.os.Bundle
+import com.garrilix.mvvm.base.BaseDbFragment
+import com.garrilix.ylcd.common.bean.ChargingStationReuslt
+import com.garrilix.ylcd.common.bean.ResponseResult
+import com.garrilix.ylcd.databinding.FragmentToolChargingStationBinding
+import com.garrilix.ylcd.ui.fragment.viewmodel.ToolChargingStationViewModel
+import me.hgj.jetpackmvvm.ext.view.gone
+import me.hgj.jetpackmvvm.ext.view.visible
+
+class ToolChargingStationFragment : BaseDbFragment<ToolChargingStationViewModel, FragmentToolChargingStationBinding>() {
+    /**
+     * A failed response changes nothing on screen, so the previous text and arrows stay. A
+     * successful response with no payload clears the text but leaves both arrows as they were.
+     */
+    private fun handleResult(fragment: ToolChargingStationFragment, result: ResponseResult<*>) {
+        if (result.isReqSuccess()) {
+            fragment.mDatabind.tvXhContent.text = (result.t as ChargingStationReuslt?)?.xh_content
+
+            (result.t as ChargingStationReuslt?)?.let {
+                // Only the value 1 shows an arrow. Any other value hides it, for both the previous
+                // and the next arrow.
+                if (it.is_prev() == 1) {
+                    fragment.mDatabind.tvLast.visible()
+                } else {
+                    fragment.mDatabind.tvLast.gone()
+                }
+                if (it.is_next() == 1) {
+                    fragment.mDatabind.tvNext.visible()
+                } else {
+                    fragment.mDatabind.tvNext.gone()
+                }
+            }
+        }
+    }
+
+    override fun createObserver() {
+        super.createObserver()
+        val fragment = this
+        mViewModel.getStationResult().observe(this) { result -> handleResult(fragment, result) }
+    }
+
+    override fun initView(bundle: Bundle?) {
+        // The first page is fetched with loadNextPage, the same call the next button uses, not
+        // with refresh.
+        mViewModel.loadNextPage()
+        mDatabind.clickProxy = ToolChargingStationClicks()
+    }
+
+    inner class ToolChargingStationClicks {
+        fun onRefresh() {
+            mViewModel.refresh()
+        }
+
+        fun onLoadNext() {
+            mViewModel.loadNextPage()
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

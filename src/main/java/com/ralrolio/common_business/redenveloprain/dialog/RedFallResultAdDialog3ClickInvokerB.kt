@@ -1,0 +1,14 @@
+package com.ralrolio.common_business.redenveloprain.dialog
+
+import android.view.View
+import org.aspectj.lang.JoinPoint
+import unnamed.AdviceClosure
+
+class RedFallResultAdDialog3ClickInvokerB(args: Array<Any?>) : AdviceClosure(args) {
+    override fun invoke(args: Array<Any?>): Any? {
+        val args2 = this.state
+        // Calls onClickAlt with state read as dialog, clicked view, then join point.
+        RedFallResultAdDialog3.onClickAlt(args2[0] as RedFallResultAdDialog3, args2[1] as View, args2[2] as JoinPoint)
+        return null
+    }
+}

@@ -1,0 +1,14 @@
+package com.ralrolio.common_business.redenveloprain.dialog
+
+import android.view.View
+import org.aspectj.lang.JoinPoint
+import unnamed.AdviceClosure
+
+class RedWaitWithdrawDialog2ClickInvokerB(args: Array<Any?>) : AdviceClosure(args) {
+    override fun invoke(args: Array<Any?>): Any? {
+        val args2 = this.state
+        // Calls onClickAlt; state is read as dialog, clicked view, then join point.
+        RedWaitWithdrawDialog2.onClickAlt(args2[0] as RedWaitWithdrawDialog2, args2[1] as View, args2[2] as JoinPoint)
+        return null
+    }
+}
