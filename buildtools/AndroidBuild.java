@@ -7,32 +7,13 @@ import java.util.stream.*;
 import java.util.zip.*;
 
 /**
- * The two Android build steps that Maven has no plugin for, as one JDK-only
- * single-file program (run with `java AndroidBuild.java ...`, no compile step):
- *
- * unpack-aars  --aars FILE --repo DIR --out DIR --classes DIR
- *     FILE is maven-dependency-plugin:build-classpath output (the .aar files, in
- *     Maven's order). Each AAR is unpacked to DIR/GROUP-PATH/ARTIFACT/VERSION/
- *     (classes.jar, libs/, res/, assets/, AndroidManifest.xml, R.txt) and its
- *     classes.jar + libs/*.jar are unpacked into the --classes directory.
- *     Writes DIR/aar-index.txt: g:a:v TAB dir TAB manifest-package TAB R.txt-lines.
- *
- * aapt  --manifest F --res DIRS --assets DIRS --aar-index F --gen DIR --apk F
- *       --merged-assets DIR --extra-packages P1,P2 --test-config F
- *       [--framework APK] [--aapt EXE] [--library-r trimmed|full] [--sanitize-app-res true|false]
- *     Runs aapt 1 (`aapt package`) over the app's res plus every AAR's res
- *     (--auto-add-overlay; the first -S wins), against framework-res.apk, writing
- *     the resource APK, and R.java for the manifest package and for each extra
- *     package of the app (aapt --extra-packages: all symbols), and for each AAR
- *     package that has an R (non-empty R.txt): by default only the symbols in that
- *     AAR's R.txt, with the app's final ids (as AGP does); --library-r full makes
- *     aapt write them all (slower to compile: ~1 MB of Java per package).
- *     The app's res dirs are first copied to target/android/app-res-N with the same
- *     aapt2-to-aapt1 rewrites as the AARs' res (see forAapt1), unless
- *     --sanitize-app-res false (then aapt reads them in place).
- *     Then writes Robolectric's com/android/tools/test_config.properties.
- *     Installs aapt + android-framework-res with apt-get when they are missing and
- *     we are root (set ANDROID_BUILD_NO_INSTALL=1 to forbid that).
+ * The Android build steps Maven has no plugin for (run as `java AndroidBuild.java ...`):
+ * unpack-aars --aars FILE --repo DIR --out DIR --classes DIR: unpacks each AAR to DIR/GROUP/ARTIFACT/VERSION,
+ *     its classes into --classes, and writes DIR/aar-index.txt (g:a:v, dir, manifest package, R.txt lines).
+ * aapt --manifest F --res DIRS --assets DIRS --aar-index F --gen DIR --apk F --merged-assets DIR
+ *     --extra-packages P1,P2 --test-config F: aapt 1 over the app's res and every AAR's res (first -S wins),
+ *     R.java for the app's packages and, trimmed to their R.txt, for each AAR's package, and
+ *     Robolectric's test_config.properties.
  */
 public class AndroidBuild {
     public static void main(String[] args) throws Exception {
@@ -237,9 +218,6 @@ public class AndroidBuild {
             if (!c[2].isEmpty() && Long.parseLong(c[3]) > 0 && !c[2].equals(appPackage) && !appExtras.contains(c[2]))
                 libR.computeIfAbsent(c[2], k -> new ArrayList<>()).add(dir.resolve("R.txt"));
         }
-        // "full": aapt writes every library R (all symbols, ~1 MB each); "trimmed" (default): a
-        // library's R holds only the symbols of its own R.txt, with the app's ids (as AGP does)
-        boolean fullLibraryR = "full".equals(o.getOrDefault("library-r", "trimmed"));
 
         // up to date?
         List<Path> inputs = new ArrayList<>(List.of(manifest, indexFile));
@@ -265,13 +243,11 @@ public class AndroidBuild {
             Files.createDirectories(apk.getParent());
             List<String> cmd = new ArrayList<>(List.of(aaptExe, "package", "-f", "-m", "--auto-add-overlay",
                     "-M", manifest.toString(), "-I", framework.toString()));
-            // the app's res, rewritten like the AARs' (aapt2-only forms, e.g. forward @id/ references)
-            // into target/android/app-res-N unless --sanitize-app-res false
-            boolean sanitize = !"false".equals(o.get("sanitize-app-res"));
+            // the app's res, rewritten like the AARs' (aapt2-only forms) into target/android/app-res-N
             for (int i = 0; i < appRes.size(); i++) {
                 Path r = appRes.get(i);
                 if (!Files.isDirectory(r)) continue;
-                if (sanitize) {
+                {
                     Path copy = apk.resolveSibling("app-res-" + i);
                     deleteTree(copy);
                     try (Stream<Path> st = Files.walk(r)) {
@@ -294,9 +270,7 @@ public class AndroidBuild {
             Path symbols = apk.getParent();
             cmd.addAll(List.of("-A", mergedAssets.toString(), "-J", gen.toString(), "-F", apk.toString(),
                     "--output-text-symbols", symbols.toString()));
-            List<String> aaptExtras = new ArrayList<>(appExtras);
-            if (fullLibraryR) aaptExtras.addAll(libR.keySet());
-            if (!aaptExtras.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", aaptExtras)); }
+            if (!appExtras.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", appExtras)); }
             if (System.getenv("ANDROID_BUILD_VERBOSE") != null) System.out.println("[android-build] " + String.join(" ", cmd));
             long t0 = System.currentTimeMillis();
             Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
@@ -307,23 +281,14 @@ public class AndroidBuild {
                 System.exit(1);
             }
             if (!log.isBlank() && System.getenv("ANDROID_BUILD_VERBOSE") != null) System.out.println(log);
-            int missing = 0;
-            if (!fullLibraryR) {
-                Map<String, String> all = readSymbols(List.of(symbols.resolve("R.txt")));
-                for (Map.Entry<String, List<Path>> lib : libR.entrySet()) {
-                    Set<String> wanted = readSymbols(lib.getValue()).keySet();
-                    Map<String, String> mine = new TreeMap<>();
-                    for (String k : wanted) {
-                        if (all.containsKey(k)) mine.put(k, all.get(k)); else missing++;
-                    }
-                    writeR(gen, lib.getKey(), mine);
-                }
+            Map<String, String> all = readSymbols(List.of(symbols.resolve("R.txt")));
+            for (Map.Entry<String, List<Path>> lib : libR.entrySet()) {
+                Map<String, String> mine = new TreeMap<>();
+                for (String k : readSymbols(lib.getValue()).keySet()) if (all.containsKey(k)) mine.put(k, all.get(k));
+                writeR(gen, lib.getKey(), mine);
             }
             Files.write(argsStamp, argsText.getBytes("UTF-8"));
-            System.out.println("[android-build] aapt: " + (appRes.size() + aarRes.size()) + " res dirs; R for "
-                    + (1 + appExtras.size()) + " app packages + " + libR.size() + " library packages ("
-                    + (fullLibraryR ? "full" : "trimmed" + (missing > 0 ? ", " + missing + " library symbols not in the app" : ""))
-                    + "); " + (System.currentTimeMillis() - t0) + " ms -> " + apk);
+            System.out.println("[android-build] aapt: " + (System.currentTimeMillis() - t0) + " ms -> " + apk);
         } else {
             System.out.println("[android-build] resources up to date: " + apk);
         }
@@ -389,27 +354,8 @@ public class AndroidBuild {
     }
 
     static void ensureAapt(String aaptExe, Path framework) throws Exception {
-        boolean haveAapt = onPath(aaptExe);
-        if (haveAapt && Files.exists(framework)) return;
-        String why = (haveAapt ? "" : aaptExe + " not found; ") + (Files.exists(framework) ? "" : framework + " missing; ");
-        boolean root = "root".equals(System.getProperty("user.name"));
-        if (root && onPath("apt-get") && System.getenv("ANDROID_BUILD_NO_INSTALL") == null) {
-            System.out.println("[android-build] " + why + "installing aapt android-framework-res with apt-get");
-            run(List.of("sh", "-c", "apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res"));
-            if (onPath(aaptExe) && Files.exists(framework)) return;
-        }
-        throw new IllegalStateException(why + "install them: apt-get install -y aapt android-framework-res");
+        if (Files.exists(framework) && new ProcessBuilder("sh", "-c", "command -v " + aaptExe).start().waitFor() == 0) return;
+        throw new IllegalStateException("install them: apt-get install -y aapt android-framework-res");
     }
 
-    static boolean onPath(String exe) {
-        if (exe.contains("/")) return Files.isExecutable(Paths.get(exe));
-        for (String d : System.getenv().getOrDefault("PATH", "").split(File.pathSeparator))
-            if (Files.isExecutable(Paths.get(d, exe))) return true;
-        return false;
-    }
-
-    static void run(List<String> cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).inheritIO().start();
-        if (p.waitFor() != 0) throw new IllegalStateException("failed: " + cmd);
-    }
 }

@@ -187,6 +187,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(6, "resource");
       sKeys.put(7, "type");
       sKeys.put(8, "vm");
+      sKeys.put(9, "autoStarter");
+      sKeys.put(10, "clickProxy");
     }
   }
 

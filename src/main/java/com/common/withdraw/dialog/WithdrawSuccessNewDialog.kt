@@ -1,6 +1,7 @@
 package com.common.withdraw.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.text.Html
 import android.util.Log
 import android.view.View
@@ -16,14 +17,11 @@ import com.lxj.xpopup.core.CenterPopupView
  * 提现成功弹窗
  */
 @SuppressLint("ViewConstructor")
-class WithdrawSuccessNewDialog protected constructor(
-) : CenterPopupView(null) {
+class WithdrawSuccessNewDialog(
+    activity: Activity, private val money: Float, private val payType: Int, private val titleText: String?,
+    private val htmlText: String?, private val onResult: (Int) -> Unit
+) : CenterPopupView(activity) {
 
-    private var onResult: (Int) -> Unit = { _ -> }
-    private var payType: Int = 0
-    private var money: Float = 0f
-    private var titleText: String? = ""
-    private var htmlText: String? = ""
     private fun onConfirmClick(view: View) {
         dismiss()
         // Confirm reports 1 and close reports 0, so the caller can tell them apart.

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.garrilix.common.bean.walk.BindWXEvent;
 import com.garrilix.common.utils.ToastUtils;
-import com.garrilix.common.utils.LogUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -18,6 +17,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.weldeza.home.R;
 
 import org.greenrobot.eventbus.EventBus;
+
+import unnamed.LogUtils;
 
 /**
  * WeChat SDK callback screen. It dispatches the incoming intent to onReq or onResp and then
@@ -81,14 +82,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         LogUtils.d(logTag, "------- resp.errCode " + resp.errCode);
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK: {
-                // Every successful response is handled as a SendAuth result.
+                // Only an auth response carries a code and a state; any other response just finishes.
+                if (!(resp instanceof SendAuth.Resp)) {
+                    finish();
+                    break;
+                }
                 SendAuth.Resp authResp = (SendAuth.Resp) resp;
                 String code = authResp.code;
                 String state = authResp.state;
-                if (state.contains("wechat_sdk_bind")) {
+                if (state.startsWith("wechat_sdk_bind_")) {
                     // strip the 16-character bind prefix from the state
                     state = state.length() > 16 ? state.substring(16) : "";
-                    // Only states containing the bind marker post an event. A state of 16
+                    // Only states starting with the bind marker post an event. A state of 16
                     // characters or fewer yields an empty string.
                     EventBus.getDefault().post(new BindWXEvent(code, state));
                 }

@@ -36,21 +36,18 @@ class TargetWithdrawDialog(
     private var binding: DialogTargetWithdrawBinding? = null
     private var signInHelper: SignInHelper? = null
 
-    companion object {
-        /**
-         * Lives in the companion object, so every dialog instance shares this one view model and
-         * its withdrawResult.
-         */
-        private val viewModel by lazy { LoginViewModel() }
+    /** One view model per dialog, so a new dialog never replays an earlier dialog's result. */
+    private val viewModel by lazy { LoginViewModel() }
 
+    companion object {
         fun show(
             activity: Activity,
             withdrawResultListener: (String) -> Unit,
             closeListener: () -> Unit
         ) {
             val builder = DialogUtils.create(activity)
-            builder.ಀ(ScreenUtils.getScreenWidth(activity))
-            builder.ớ(ScreenUtils.getScreenHeight(activity))
+            builder.maxHeight(ScreenUtils.getScreenWidth(activity))
+            builder.maxWidth(ScreenUtils.getScreenHeight(activity))
             val dialog = TargetWithdrawDialog(activity, withdrawResultListener, closeListener)
             builder.asCustom(dialog)
             dialog.show()

@@ -22,7 +22,12 @@ import unnamed.DimenUtils
 import unnamed.StatHelper
 
 @SuppressLint("ViewConstructor")
-class KNewSignInTaskDialog protected constructor() : BaseCenterPopupView(null) {
+class KNewSignInTaskDialog(
+    activity: Activity,
+    signInData: SignInDataHomeBean,
+    goldClickListener: (SignInDataHomeBean.DailyGold) -> Unit,
+    closeListener: () -> Unit
+) : BaseCenterPopupView(activity) {
 
     private lateinit var activity: Activity
     private lateinit var closeListener: () -> Unit
@@ -32,6 +37,14 @@ class KNewSignInTaskDialog protected constructor() : BaseCenterPopupView(null) {
 
     private lateinit var adapterLazy: Lazy<SignInTaskNewAdapter>
     private val itemAdapter: SignInTaskNewAdapter get() = adapterLazy.value
+
+    init {
+        this.activity = activity
+        this.signInData = signInData
+        this.goldClickListener = goldClickListener
+        this.closeListener = closeListener
+        adapterLazy = lazy { SignInTaskNewAdapter() }
+    }
 
     private fun onReminderSwitchChanged(
         sts: SmallTrackSwitch,

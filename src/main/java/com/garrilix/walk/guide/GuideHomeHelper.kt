@@ -16,7 +16,6 @@ import com.garrilix.ad.msdk.presenter.RewardSingleNewPresenter
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
-import com.garrilix.common.app.AppId
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.qcjb.SignupActivityBean
 import com.garrilix.common.bean.reward.RedRewardResultBean
@@ -77,11 +76,11 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
     private fun createPopupBuilder(activity: Activity): XPopup.Builder {
         return XPopup.Builder(activity).apply {
             popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            ᲃ(false)
-            ᣕ(false)
-            Ꮘ(true)
-            ඍ(false)
-            ᔋ(false)
+            dismissOnBackPressed(false)
+            enableDrag(false)
+            isDestroyOnDismiss(true)
+            autoOpenSoftInput(false)
+            moveUpToKeyboard(false)
             dismissOnTouchOutside(false)
         }
     }
@@ -97,15 +96,15 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
                 LogUtils.e(TAG, "errMsg = $errMsg")
                 // currentPopup is companion-level, so this dismisses the new-user dialog even when
                 // another instance showed it. It is closed before the guide moves on.
-                if (currentPopup != null && currentPopup!!.ṍ()) {
-                    currentPopup?.ᔋ()
+                if (currentPopup != null && currentPopup!!.isShow()) {
+                    currentPopup?.dismiss()
                 }
                 continueGuideFlow()
             }
 
             override fun onSuccess(data: RedRewardResultBean?, dataSize: Int) {
-                if (currentPopup != null && currentPopup!!.ṍ()) {
-                    currentPopup?.ᔋ()
+                if (currentPopup != null && currentPopup!!.isShow()) {
+                    currentPopup?.dismiss()
                 }
                 // A null result ends here without calling continueGuideFlow.
                 if (data == null) return
@@ -123,7 +122,7 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
                     // continueGuideFlow passes 2.
                     putInt("from_type_reward_result", 1)
                 }
-                BaseReplaceFragmentActivity.replaceFragment(RedRewardResultFragment(), activity, bundle)
+                BaseReplaceFragmentActivity.start(RedRewardResultFragment(), activity!!, bundle)
             }
         })
         redRewardModel.request(UserManager.getInstance().userId)
@@ -138,14 +137,14 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
         newUserDialogShown = true
         LogUtils.i("NewUserToAds ", "---显示新人红包弹窗---")
         val builder = createPopupBuilder(activity!!)
-        builder.ớ(ScreenUtils.getScreenWidth(activity))
+        builder.maxWidth(ScreenUtils.getScreenWidth(activity))
         val newUserDialog = KNewUserRedPacketDialog(activity, bean) { type ->
             if (type == 1) {
                 handleNewUserReward(bean)
             } else {
                 LogUtils.i("NewUserToAds ", "---关闭新人红包弹窗---")
                 if (AppConfig.mAppConfigBean.nuser_double_red_packet == 0) {
-                    EventBus.getDefault().ᕞ(AppUpdateEvent(true, ""))
+                    EventBus.getDefault().post(AppUpdateEvent(true, ""))
                 }
                 if (AppConfig.mAppConfigBean != null && AppConfig.mAppConfigBean.show_splash_close_nuser == 1) {
                     SignInHelper.checkSignIn(activity) { continueGuideFlow() }
@@ -155,7 +154,7 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
             }
         }
         builder.asCustom(newUserDialog)
-        newUserDialog.ᶎ()
+        newUserDialog.show()
         currentPopup = newUserDialog
         // 标记已弹过新人弹窗
         AppConfig2.putBoolean("KEY_NEW_USER_RED", true)
@@ -192,7 +191,7 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
             if (dialogCode == 1) {
                 Log.e("666666", "领过新人翻倍-展示金币动画-111")
                 // 新人金币动画
-                EventBus.getDefault().ᕞ(GoldRewardEvent(true, redPacketBean?.hongbao_gold ?: "0", GoldSource.NEWER_DOUBLE_RED))
+                EventBus.getDefault().post(GoldRewardEvent(true, redPacketBean?.hongbao_gold ?: "0", GoldSource.NEWER_DOUBLE_RED))
             } else {
                 // A missing config or ad list defaults to 1, so the ad is shown unless it is
                 // switched off explicitly.
@@ -200,7 +199,7 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
                 if (showAd == 1) {
                     // Both callbacks continue the guide, so a failed or skipped ad never stalls
                     // it.
-                    ADHelper.showAd(activity, 24004, null, {
+                    ADHelper.showInteractionAd(activity, 24004, null, {
                         continueGuideFlow()
                     }, {
                         continueGuideFlow()
@@ -228,10 +227,10 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
         val builder = createPopupBuilder(activity!!)
         // Screen width less DimenUtils.dp(56). For example, if dp(56) gives 168 on a 1080-wide
         // screen, the dialog is 912 wide.
-        builder.ớ(ScreenUtils.getScreenWidth(activity) - DimenUtils.dp(56))
+        builder.maxWidth(ScreenUtils.getScreenWidth(activity) - DimenUtils.dp(56))
         val dialog = RandomTxDialog(activity, onContinue)
         builder.asCustom(dialog)
-        dialog.ᶎ()
+        dialog.show()
     }
 
     // ======================== 限时活动弹窗 ========================
@@ -243,7 +242,7 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
         if (!ActivityUtils.isAlive(activity) || limitedDialogShown) return
         limitedDialogShown = true
         val builder = createPopupBuilder(activity!!)
-        builder.ṓ(0).ớ(ScreenUtils.getScreenWidth(activity))
+        builder.popupWidth(0).maxWidth(ScreenUtils.getScreenWidth(activity))
         val listener: LimitedActivityDialog.Listener = object : LimitedActivityDialog.Listener {
             override fun onSignUp() {
                 // Once set, shouldShowGuide returns false from then on. onClose sets the same
@@ -289,15 +288,15 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
                 AppConfig2.putBoolean("KEY_WALK_HOME_SHOW_GUIDE", true)
                 // The event depends on whether the main guide has finished.
                 if (GuideMainUtils.isGuideFinished()) {
-                    EventBus.getDefault().ᕞ(TaskGuideEvent(true))
+                    EventBus.getDefault().post(TaskGuideEvent(true))
                 } else {
-                    EventBus.getDefault().ᕞ(GuideStateEvent(true))
+                    EventBus.getDefault().post(GuideStateEvent(true))
                 }
             }
         }
         val dialog = LimitedActivityDialog(activity, listener)
         builder.asCustom(dialog)
-        dialog.ᶎ()
+        dialog.show()
     }
 
     // ======================== 引导流程主入口 ========================
@@ -316,7 +315,7 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
         // The new-user dialog needs user data with isNew not 0 and the persisted flag still unset.
         // It opens 400 ms later; otherwise the flow goes straight on.
         if (AppConfig.mAppConfigBean.userData != null && AppConfig.mAppConfigBean.userData.isNew != 0 && !AppConfig2.getBoolean("KEY_NEW_USER_RED", false)) {
-            StatHelper.getInstance().onEvent(AppId.APP_ID, "count_show_new_user_red")
+            StatHelper.getInstance().onEvent(activity, "count_show_new_user_red")
             mainHandler.postDelayed({ showNewUserDialog(AppConfig.mAppConfigBean.userData) }, 400)
         } else {
             // 非新用户或新人红包已处理，直接进入下一步
@@ -350,7 +349,7 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
                         putString("reward_take_red_result", json)
                         putInt("from_type_reward_result", 2)
                     }
-                    BaseReplaceFragmentActivity.replaceFragment(RedRewardResultFragment(), activity, bundle)
+                    BaseReplaceFragmentActivity.start(RedRewardResultFragment(), activity!!, bundle)
                 })
                 // Stops here; the dialog's sign-in callback resumes the flow.
                 return
@@ -361,16 +360,16 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
         if (rtaPending) {
             // RTA 流程完成，发送任务引导事件
             rtaPending = false
-            EventBus.getDefault().ᕞ(GuideFlowEvent(true, true))
+            EventBus.getDefault().post(GuideFlowEvent(true, true))
         } else {
             // 检查是否需要 RTA
             if (!zfbRtaShown && config!!.isRta_is_tx == false && config.isZfb_rta_switch) {
                 zfbRtaShown = true
                 rtaPending = true
-                EventBus.getDefault().ᕞ(ZfbRtaEvent())
+                EventBus.getDefault().post(ZfbRtaEvent())
             } else {
                 // 既不签到也不 RTA，直接发送任务引导事件
-                EventBus.getDefault().ᕞ(GuideFlowEvent(true, true))
+                EventBus.getDefault().post(GuideFlowEvent(true, true))
             }
         }
     }

@@ -103,12 +103,8 @@ public class SplashView extends FrameLayout {
             TaskScheduler.postDelayed(new DelayedRunnable() {
                 @Override
                 public void run() {
-                    if (closeListener != null) {
-                        closeListener.onClose();
-                    }
                     Log.e("SplashView", "onSplashClose000--");
-                    // This view is itself subscribed, so initEvent also receives this event and
-                    // calls onClose a second time before hiding the view.
+                    // This view is itself subscribed, so initEvent calls onClose and hides it.
                     EventBus.getDefault().post(new SplashCloseEvent());
                 }
             }, 100);
@@ -118,9 +114,6 @@ public class SplashView extends FrameLayout {
             TaskScheduler.postDelayed(new DelayedRunnable() {
                 @Override
                 public void run() {
-                    if (closeListener != null) {
-                        closeListener.onClose();
-                    }
                     Log.e("SplashView", "onSplashClose1111--");
                     EventBus.getDefault().post(new SplashCloseEvent());
                 }
@@ -144,6 +137,7 @@ public class SplashView extends FrameLayout {
         if (closeListener != null) {
             closeListener.onClose();
         }
+        dismissLoading();
         setVisibility(GONE);
     }
 
@@ -181,8 +175,8 @@ public class SplashView extends FrameLayout {
      */
     public void attachToActivity() {
         ImmersionBar immersionBar = ImmersionBar.with((Activity) context);
-        immersionBar.ᵵ();
-        immersionBar.ᚿ();
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
         //添加开屏
         dismissLoading();
         showLoading();

@@ -12,6 +12,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
@@ -46,11 +47,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityHelper
 import unnamed.EventTracker
-import unnamed.RewardAdBuilder
-import unnamed.RewardAdCallback
+import unnamed.RewardVideoCallback
+import unnamed.RewardVideoRequest
 import unnamed.SoundUtils
 import unnamed.SpUtils
-import unnamed.TimeUtils
 import unnamed.ViewUtils
 
 class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel, FragmentAnswerPicGuessIdiomBinding>() {
@@ -99,8 +99,8 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
         // maybeShowInterAd.
         wrongCount++
         XPopup.Builder(mActivity)
-            .ဆ(false)
-            .ᥒ(Color.parseColor("#CC000000"))
+            .dismissOnBackPressed(false)
+            .shadowBgColor(Color.parseColor("#CC000000"))
             .asCustom(PicGuessIdiomNextDialog(
                 mActivity, s, rightAnswer,
                 {
@@ -110,7 +110,7 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
                     maybeShowInterAd()
                 }
             ))
-            .ᶎ()
+            .show()
     }
 
 
@@ -125,7 +125,7 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
         lifecycleScope.launch(Dispatchers.Main) {
             delay(delayTime)
             submitting = false
-            guessIdiomAdapter.ဃ(answerList)
+            guessIdiomAdapter.setList(answerList)
         }
     }
 
@@ -143,7 +143,7 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
                 mActivity, s
             ) {
             })
-            .ᶎ()
+            .show()
     }
 
     // 成语选项item click 事件
@@ -161,8 +161,8 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
     private fun showAnswerRedPaperDialog(totalGold: Double, xRealGold: Double) {
         EventTracker.getInstance().onEvent(AppConfig.context, "ktc_taskhbpop_view")
         XPopup.Builder(mActivity)
-            .ᥒ(Color.parseColor("#CC000000"))
-            .ဆ(false)
+            .shadowBgColor(Color.parseColor("#CC000000"))
+            .dismissOnBackPressed(false)
             .asCustom(
                 PicGuessIdiomRedDialog(
                     mActivity, totalGold, xRealGold, expGained,
@@ -180,7 +180,7 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
                     }
                 )
             )
-            .ᶎ()
+            .show()
     }
 
     private fun initRedPaperStates() {
@@ -256,19 +256,18 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
         if (rewardAdPresenter == null) {
             rewardAdPresenter = BestInterFullRewardAdPresenter.getInstance(mActivity)
         }
-        val bm = RewardAdBuilder(
+        val bm = RewardVideoRequest(
             mActivity, param.type
         ).apply {
-            setAdParams(param.position, param.taskId, param.did)
-            setOnAdStatusListener(null)
+            setParams(param.position, param.taskId, param.did)
         }
-        rewardAdPresenter?.loadRewardVideoAd(mActivity, bm.build(), RewardAdCallback(bm))
+        rewardAdPresenter?.loadRewardVideoAd(mActivity, bm, RewardVideoCallback(bm))
     }
 
     private fun showAnswerFinishDialog() {
         XPopup.Builder(mActivity)
-            .ဆ(false)
-            .ᥒ(Color.parseColor("#CC000000"))
+            .dismissOnBackPressed(false)
+            .shadowBgColor(Color.parseColor("#CC000000"))
             .asCustom(PicGuessIdiomFinishDialog(
                 mActivity
             ) {
@@ -276,7 +275,7 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
                 SpUtils.putBoolean("PIC_GUESS_IDIOM_FINISH_ALL", true)
                 activity?.finish()
             })
-            .ᶎ()
+            .show()
     }
 
     private fun maybeShowInterAd() {
@@ -299,7 +298,7 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
             GridLayoutManager(context,4),
             guessIdiomAdapter, false
         ).apply {
-            guessIdiomAdapter.ᬖ { adapter, view, position ->
+            guessIdiomAdapter.setOnItemClickListener { adapter, view, position ->
                 onGuessItemClick(adapter, view, position)
             }
         }
@@ -308,7 +307,7 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
             GridLayoutManager(context,6),
             idiomAnswerAdapter, false
         ).apply {
-            idiomAnswerAdapter.ᬖ { adapter, view, position ->
+            idiomAnswerAdapter.setOnItemClickListener { adapter, view, position ->
                 onAnswerItemClick(adapter, view, position)
             }
         }
@@ -483,8 +482,8 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
         viewModel.topic.value = result.qestion.topic
 
         // Integer percentage of the range already passed, truncated. For example, start 3 and end
-        // 5 give (2 * 100) / 4 = 50.
-        viewModel.progress.value = ((result.redPacketProgress.start - 1) * 100) / (result.redPacketProgress.end - 1)
+        // 5 give (2 * 100) / 4 = 50; a range of one question gives 0.
+        viewModel.progress.value = ((result.redPacketProgress.start - 1) * 100) / maxOf(1, result.redPacketProgress.end - 1)
 
         val cellList = mutableListOf<IdiomCell>().apply {
             // Each entry of mixedCharacter becomes one selectable pool cell, in the same order.
@@ -492,7 +491,7 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
                 add(IdiomCell(word))
             }
         }
-        idiomAnswerAdapter.ဃ(cellList)
+        idiomAnswerAdapter.setList(cellList)
 
         // Runs at most once per day, as judged by TimeUtils.isToday on the saved time. It restores
         // the day's tool counts and reopens all four red papers.

@@ -78,7 +78,7 @@ public class RedPacketClickResultView extends FrameLayout {
         addView(clickView, marginLayoutParam2);
 
         // One-shot 500 ms timer with ticks unused. On finish it cancels the text animation, then
-        // removes the score text.
+        // removes the score text and the click view.
         CountDownTimer timer = new CountDownTimer( 500,100) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -89,8 +89,10 @@ public class RedPacketClickResultView extends FrameLayout {
             public void onFinish() {
                 animation.cancel();
                 RedPacketClickResultView.this.removeView(textView);
+                RedPacketClickResultView.this.removeView(clickView);
             }
         };
+        timers.add(timer);
         timer.start();
     }
 }

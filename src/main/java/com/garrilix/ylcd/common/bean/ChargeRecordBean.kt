@@ -10,9 +10,9 @@ class ChargeRecordBean(
 ) {
 
     /**
-     * Only startChargeTime goes through ChargeRecordUtil.formatTime; dTime stays a raw number.
+     * Only startChargeTime goes through ChargeRecordUtil.formatDate; dTime stays a raw number.
      */
     override fun toString(): String {
-        return "ChargeRecordBean(startChargeTime=${ChargeRecordUtil.formatTime(startChargeTime)}, startBattery=$startBattery, dTime=$dTime, dBattery=$dBattery)"
+        return "ChargeRecordBean(startChargeTime=${ChargeRecordUtil.formatDate(startChargeTime)}, startBattery=$startBattery, dTime=$dTime, dBattery=$dBattery)"
     }
 }

@@ -87,8 +87,8 @@ class ChargeRecordUtil {
     }
 
     /**
-     * endChargeTime is stored as a duration, not a timestamp. For example, a start at 1,000 ms and
-     * an end at 61,000 ms stores 60,000. chargeLevel is the end level minus the start level, so 20
+     * dTime is stored as a duration, not a timestamp. For example, a start at 1,000 ms and
+     * an end at 61,000 ms stores 60,000. dBattery is the end level minus the start level, so 20
      * to 80 stores 60.
      */
     private fun endCharge2(context: Context) {
@@ -102,9 +102,9 @@ class ChargeRecordUtil {
         }
         val chargeRecordBean = ChargeRecordBean(
             startChargeTime = chargeStartTime,
-            startBatteryLevel = startBatteryLevel,
-            endChargeTime = diffTime,
-            chargeLevel = endBatteryLevel - startBatteryLevel
+            startBattery = startBatteryLevel,
+            dTime = diffTime,
+            dBattery = endBatteryLevel - startBatteryLevel
         )
 
         saveRecord2(chargeRecordBean)

@@ -35,7 +35,7 @@ class ToolChargeCheckFragment : BaseDbFragment<BaseViewModel, FragmentToolCharge
     override fun createObserver() {
         super.createObserver()
         // 监听全局充电状态
-        appViewModel().chargingState.observeInFragment(this) { charging ->
+        appViewModel.chargingState.observeInFragment(this) { charging ->
             when {
                 // 1) 拔线了
                 !charging && isChecking -> {
@@ -135,7 +135,7 @@ class ToolChargeCheckFragment : BaseDbFragment<BaseViewModel, FragmentToolCharge
         // Negative if the level dropped; formatTimeLeft then shows "-".
         val deltaLevel = currLevel - startBattery
         // 经过时间
-        val elapsedMs = mChargeTimer.elapsedMillis()
+        val elapsedMs = mChargeTimer.elapsed
         // 充电电量
         mDatabind.tvStartBattery
             .setValue("$startBattery%-${currLevel}%")

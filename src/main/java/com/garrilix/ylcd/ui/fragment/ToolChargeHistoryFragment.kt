@@ -70,7 +70,7 @@ class ToolChargeHistoryFragment : BaseDbFragment<ToolChargeHistoryViewModel, Fra
             if (list.isNotEmpty()) {
                 // An empty list leaves the adapter's existing records untouched and only shows the
                 // empty views.
-                adapter.submitRecords(list)
+                adapter.setList(list)
                 hideEmptyViews()
             } else {
                 showEmptyViews()

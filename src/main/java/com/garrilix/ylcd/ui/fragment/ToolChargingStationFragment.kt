@@ -15,21 +15,21 @@ class ToolChargingStationFragment : BaseDbFragment<ToolChargingStationViewModel,
      * successful response with no payload clears the text but leaves both arrows as they were.
      */
     private fun handleResult(fragment: ToolChargingStationFragment, result: ResponseResult<*>) {
-        if (result.isReqSuccess()) {
+        if (result.isReqSuccess) {
             fragment.mDatabind.tvXhContent.text = (result.t as ChargingStationReuslt?)?.xh_content
 
             (result.t as ChargingStationReuslt?)?.let {
                 // Only the value 1 shows an arrow. Any other value hides it, for both the previous
                 // and the next arrow.
-                if (it.is_prev() == 1) {
-                    fragment.mDatabind.tvLast.visible()
+                if (it.is_prev == 1) {
+                    fragment.mDatabind.btnLeft.visible()
                 } else {
-                    fragment.mDatabind.tvLast.gone()
+                    fragment.mDatabind.btnLeft.gone()
                 }
-                if (it.is_next() == 1) {
-                    fragment.mDatabind.tvNext.visible()
+                if (it.is_next == 1) {
+                    fragment.mDatabind.btnRight.visible()
                 } else {
-                    fragment.mDatabind.tvNext.gone()
+                    fragment.mDatabind.btnRight.gone()
                 }
             }
         }
@@ -38,22 +38,22 @@ class ToolChargingStationFragment : BaseDbFragment<ToolChargingStationViewModel,
     override fun createObserver() {
         super.createObserver()
         val fragment = this
-        mViewModel.getStationResult().observe(this) { result -> handleResult(fragment, result) }
+        mViewModel.stationResult.observe(this) { result -> handleResult(fragment, result) }
     }
 
     override fun initView(bundle: Bundle?) {
         // The first page is fetched with loadNextPage, the same call the next button uses, not
         // with refresh.
         mViewModel.loadNextPage()
-        mDatabind.clickProxy = ToolChargingStationClicks()
+        mDatabind.setClickProxy(ToolChargingStationClicks())
     }
 
     inner class ToolChargingStationClicks {
-        fun onRefresh() {
+        fun onLeftClick() {
             mViewModel.refresh()
         }
 
-        fun onLoadNext() {
+        fun onRightClick() {
             mViewModel.loadNextPage()
         }
     }

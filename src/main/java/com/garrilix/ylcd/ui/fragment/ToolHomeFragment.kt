@@ -44,12 +44,12 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
             mDatabind.tvValueCurrentBattery.text = SpanUtils().append("$curPercent").append("%")
                 .setFontSize(24, true).create()
             // The progress value is a fraction from 0 to 1, not a percent.
-            mDatabind.circleProgress.progress = curPercent / 100f
+            mDatabind.circleProgress.updateProgress(curPercent / 100f)
             updateDurationText()
         }
 
 
-        mViewModel.getGifResult().observe(this) { result: ResponseResult<*>? ->
+        mViewModel.gifResult.observe(this) { result: ResponseResult<*>? ->
             fragment.onAnimListResult(
                 fragment,
                 result!!
@@ -58,7 +58,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
     }
 
     override fun initView(bundle: Bundle?) {
-        mDatabind.clickProxy = ToolHomeClicks()
+        mDatabind.setClickProxy(ToolHomeClicks())
         ActivityHelper.setFullScreen(mActivity)
     }
 
@@ -108,7 +108,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
         result: ResponseResult<*>,
     ) {
         // A failed request keeps whatever list the adapter already shows.
-        if (result.isReqSuccess()) {
+        if (result.isReqSuccess) {
             fragment.animAdapter.setList((result.t as ChargeGifAnimResult?)?.list)
         }
     }
@@ -168,7 +168,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
 
     inner class ToolHomeClicks {
         //打开充电历史
-        fun openHistory() {
+        fun onFirstAction() {
             BaseReplaceFragmentActivity.start(
                 ToolChargeHistoryFragment(),
                 requireActivity()
@@ -176,7 +176,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
         }
 
         //健康检测页面
-        fun openCheck() {
+        fun onSecondAction() {
             BaseReplaceFragmentActivity.start(
                 ToolChargeCheckFragment(),
                 requireActivity()

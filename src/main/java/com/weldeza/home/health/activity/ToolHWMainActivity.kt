@@ -9,6 +9,11 @@ import com.garrilix.common.app.appViewModel
 import com.garrilix.common.receiver.BatteryChangingReceiver
 import com.garrilix.mvvm.base.BaseDbActivity
 import com.garrilix.mvvm.ext.setupBottomNav
+import com.garrilix.mvvm.ext.setupViewPager
+import com.garrilix.walk.home.view.EarnHomeFragment
+import com.garrilix.walk.widget.SplashView
+import com.garrilix.ylcd.ui.fragment.ToolChargingStationFragment
+import com.garrilix.ylcd.ui.fragment.ToolHomeFragment
 import com.weldeza.home.R
 import com.weldeza.home.databinding.ActivityToolHwMainBinding
 import com.weldeza.home.health.viewmodel.MainViewModel
@@ -60,6 +65,7 @@ class ToolHWMainActivity : BaseDbActivity<MainViewModel, ActivityToolHwMainBindi
         // 设置底部导航栏的点击监听
         mDatabind.bottomNavigation.setOnItemSelectedListener(this)
         setupExtras()
+        SplashView(this).attachToActivity()
     }
 
 
@@ -99,6 +105,8 @@ class ToolHWMainActivity : BaseDbActivity<MainViewModel, ActivityToolHwMainBindi
 
 
     private fun setupExtras() {
-
+        // The pages in bottom-nav order; the third is the earn home.
+        mDatabind.viewPager.setupViewPager(this, arrayListOf(ToolHomeFragment(),
+            ToolChargingStationFragment(), EarnHomeFragment()))
     }
 }

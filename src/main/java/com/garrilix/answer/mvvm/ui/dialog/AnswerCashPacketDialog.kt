@@ -29,7 +29,7 @@ class AnswerCashPacketDialog(
         // If the layout has no ad container, the dialog shows without an ad.
         findViewById<FrameLayout?>(R.id.adContainerFly)?.let {
             val adParam = BottomADParam(true, "千元答题闯关红包", "")
-            showAd(it, adParam)
+            loadAd(it, adParam)
         }
 
     }

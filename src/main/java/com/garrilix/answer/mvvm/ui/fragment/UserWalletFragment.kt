@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.answer.R
 import com.garrilix.answer.databinding.FragmentUserWalletBinding
-import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.adapter.WithdrawTaskAdapter
@@ -25,6 +24,7 @@ import com.garrilix.answer.mvvm.ui.dialog.WithdrawAccountDialog
 import com.garrilix.answer.mvvm.viewmodel.UserWalletViewModel
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.auth.yidun.YiDunAuthUtil
+import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.qcjb.AnswerWithdrawBean
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.UserVerityEvent
@@ -35,10 +35,10 @@ import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.Retryable
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.AdSwitchChecker
-import com.garrilix.common.utils.RouteUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.home.fragment.AnswerPicGuessIdiomFragment
 import com.lxj.xpopup.core.BasePopupView
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
@@ -48,12 +48,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityHelper
-import unnamed.AdRequestBuilder
-import unnamed.AdResultListener
 import unnamed.BindZfbHelper
 import unnamed.BindZfbListener
 import unnamed.DimenUtils
 import unnamed.LogUtil
+import unnamed.RouteUtils
+import unnamed.RewardVideoCallback
+import unnamed.RewardVideoListener
+import unnamed.RewardVideoRequest
 import unnamed.StatusBarViewHelper
 import unnamed.setOnSingleClickListener
 
@@ -101,9 +103,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
             if (!isDestroyedOrDetached) {
                 resource?.let {
-                    this.withdrawResult = it.data()
+                    this.withdrawResult = it.data
                     mDatabind.tvMoney.text = withdrawResult?.money
-                    when (it.status()) {
+                    when (it.status) {
                         Status.SUCCESS -> {
                             val result = this.withdrawResult?.level_withdraw;
                             mDatabind.tvLevelTitle.text = result?.title
@@ -299,7 +301,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // Zeroing jlsp_num on both copies means a repeat tap on this row skips the reward ad.
             // The request then goes through the captcha check via flag true.
             currentRule?.jlsp_num = 0
-            withdrawTaskAdapter.getItem(selectedIndex).jlsp_num = 0
+            withdrawTaskAdapter.getItemOrNull(selectedIndex)?.jlsp_num = 0
             requestWithdraw(true)
         }
     }
@@ -449,7 +451,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             val intent = Intent(activity, AnswerQYActivity::class.java)
             startActivity(intent)
         } else {
-            BaseReplaceFragmentActivity.companionStart(AnswerIdiomNewFragment(), activity)
+            BaseReplaceFragmentActivity.start(AnswerPicGuessIdiomFragment(), requireActivity())
         }
     }
 
@@ -471,10 +473,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             val dialog = LimitedActivityDialog(
                 activity!!,
                 object : LimitedActivityDialog.Listener {
-                    override fun onPrimary() {
+                    override fun onSignUp() {
                         mViewModel.onPrimaryClicked()
                     }
-                    override fun onSecondary() {
+                    override fun onRules() {
                         withdrawResult?.ctivity_rules_link.let { f ->
                             if (!TextUtils.isEmpty(f)) {
                                 val intent2 = Intent(context, WebActivity::class.java)
@@ -544,15 +546,22 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 BestInterFullRewardAdPresenter.get(requireActivity())
         }
         val builder =
-            AdRequestBuilder(
+            RewardVideoRequest(
                 requireActivity(),
                 1014
             )
         // The builder is tagged with the same EventConstants.USER_WALLET_WITHDRAW value that
         // onUserWalletWithdrawEvent filters on.
         builder.setParams(EventConstants.USER_WALLET_WITHDRAW, "", "")
-        builder.setCallback(null)
-        adPresenter?.show(requireActivity(), builder.build(), AdResultListener(builder))
+        // Once the backend has granted the reward, the withdrawal goes on through this event.
+        builder.setListener(object : RewardVideoListener {
+            override fun onSuccess(bean: GoldBean, method: String) {
+                EventBus.getDefault().post(WithdrawEvent(EventConstants.USER_WALLET_WITHDRAW))
+            }
+
+            override fun onFail(method: String) {}
+        })
+        adPresenter?.show(requireActivity(), builder, RewardVideoCallback(builder))
     }
 
     private fun requestWithdraw(flag: Boolean) {

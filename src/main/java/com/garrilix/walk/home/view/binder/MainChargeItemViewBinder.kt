@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.iwgang.countdownview.CountdownView
 
 import com.garrilix.common.app.AppConfig
-import com.garrilix.common.app.AppKT
 import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.walk.EventTaskClick
@@ -217,7 +216,7 @@ class MainChargeItemViewBinder(
 
     private fun resetGoldAnimation(holder: ViewHolder) {
         val animationView = holder.mViewBinder.clickGetGoldTv2
-        animationView.ớ()
+        animationView.cancelAnimation()
         animationView.invisible()
     }
 
@@ -274,9 +273,9 @@ class MainChargeItemViewBinder(
         private var countdownRemainTime: Long = 0
         var goldAnimation: Animation? = null
         var userInfo: NewHomeMainUserInfo? = null
-        private var signTask: HomeSignTask? = null
+        private val signTask: HomeSignTask? get() = userInfo?.data?.sign_task
         val mViewBinder = MainChargeItemLayoutBinding.bind(itemView)
-        var flowIndex = 1
+        var flowIndex = -1
         val redPacketMessageWhat = 100012
         val weakHandler = Handler(Looper.getMainLooper()) {
             if (it.what == redPacketMessageWhat) {
@@ -376,7 +375,7 @@ class MainChargeItemViewBinder(
             if (chargeRewardBean != null && chargeRewardBean.reward_gold < chargeRewardBean.remain_reward_gold) {
                 startGoldLottieAnimation()
             } else {
-                mViewBinder.fifthAnimation.ဆ()
+                mViewBinder.fifthAnimation.pauseAnimation()
             }
         }
 
@@ -430,7 +429,15 @@ class MainChargeItemViewBinder(
             this.flowTopListener = listener
         }
 
-        fun setPostSqhbRefresh(refresh: Boolean) {}
+        /** Starts the lucky-packet countdown from the data's sqhb_residuetime (0 ready, below 0 claimed). */
+        fun setPostSqhbRefresh(refresh: Boolean) {
+            val seconds = userInfo?.data?.sqhb_residuetime ?: return
+            sqhbClaimed = seconds < 0
+            sqhbReady = seconds == 0
+            countdownView.visibility = if (seconds > 0) View.VISIBLE else View.GONE
+            countdownTips.visibility = if (seconds > 0) View.GONE else View.VISIBLE
+            if (seconds > 0) countdownView.start(seconds * 1000L) else countdownView.stop()
+        }
 
         fun playRewardAnimation(targetView: View, overAction: () -> Unit) {
             targetView.clearAnimation()
@@ -506,17 +513,17 @@ class MainChargeItemViewBinder(
 
         private fun startGoldLottieAnimation() {
             val lottieView = mViewBinder.fifthAnimation
-            lottieView.ᖾ(object : Animator.AnimatorListener {
+            lottieView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {
                     mViewBinder.fifthAnimation.post {
-                        lottieView.ớ()
+                        lottieView.cancelAnimation()
                         lottieView.invisible()
                     }
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     mViewBinder.fifthAnimation.post {
-                        lottieView.ớ()
+                        lottieView.cancelAnimation()
                         lottieView.invisible()
                     }
                 }
@@ -526,7 +533,7 @@ class MainChargeItemViewBinder(
                 override fun onAnimationStart(animation: Animator) {}
             })
             lottieView.visible()
-            lottieView.post { lottieView.ၹ() }
+            lottieView.post { lottieView.playAnimation() }
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -556,7 +563,7 @@ class MainChargeItemViewBinder(
             if (cd1 != null) {
                 // Restores the time saved at detach. A value of 0 leaves the view as it is.
                 if (countdownRemainTime > 0) {
-                    cd1.ᣕ(countdownRemainTime)
+                    cd1.start(countdownRemainTime)
                 }
             }
             goldAnimation?.let {
@@ -737,7 +744,8 @@ class MainChargeItemViewBinder(
             presenter.refreshChargeReward()
         }
         // On every battery change this refreshes the battery view, the charge text and the reward.
-        batteryReceiver.setObserver { observer.onChanged(it) }
+        batteryReceiver.setChargingListener { observer.onChanged(it) }
+        batteryObserver = observer.also { appViewModel.chargingState.observeForever(it) }
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -749,17 +757,17 @@ class MainChargeItemViewBinder(
     private fun showClickGetGoldAnimation(holder: ViewHolder) {
         val animationView = holder.mViewBinder.clickGetGoldTv2
         animationView.visible()
-        animationView.ಣ()
+        animationView.playAnimation()
     }
 
     private fun playStepLottie(holder: ViewHolder) {
-        holder.clickGetGoldShouZhi.ಣ()
+        holder.clickGetGoldShouZhi.playAnimation()
     }
 
     private fun showCashRedGuide(holder: ViewHolder) {
         holder.cashRedLottie.visibility = View.VISIBLE
         holder.clickCashRedTipsTv.visibility = View.VISIBLE
-        holder.cashRedLottie.ಣ()
+        holder.cashRedLottie.playAnimation()
     }
 
     private fun postMainGuideEvent() {
@@ -834,7 +842,7 @@ class MainChargeItemViewBinder(
                 holder.clickGetGoldLayout.post { playStepLottie(holder) }
             } else {
                 holder.clickGetGoldShouZhi.invisible()
-                holder.clickGetGoldShouZhi.ớ()
+                holder.clickGetGoldShouZhi.cancelAnimation()
             }
         }
     }
@@ -845,7 +853,7 @@ class MainChargeItemViewBinder(
         // Null data skips the whole bind.
         val data = userInfo.data ?: return
         val isCache = userInfo.isCache
-        val isChargeOn = AppKT.sharedViewModel.chargeLiveData.value ?: false
+        val isChargeOn = appViewModel.chargingState.value ?: false
 
         updateChargeText(holder, isChargeOn)
         holder.batteryView.refreshBattery()
@@ -854,6 +862,7 @@ class MainChargeItemViewBinder(
 
         holder.uidText.text = UserInfoManager.getInstance().getUid()
         holder.setFlowTopListener(flowTopListener)
+        presenter.goldRewardListener = holder
         holder.userInfo = userInfo
 
         // Posted so withdrawLayout has been measured before its area is cached.
@@ -951,12 +960,12 @@ class MainChargeItemViewBinder(
                     showCashRedGuide(holder)
                 }
             } else {
-                holder.cashRedLottie.ớ()
+                holder.cashRedLottie.cancelAnimation()
                 holder.cashRedLottie.invisible()
                 holder.clickCashRedTipsTv.invisible()
             }
         } else {
-            holder.cashRedLottie.ớ()
+            holder.cashRedLottie.cancelAnimation()
             holder.cashRedLottie.invisible()
             holder.clickCashRedTipsTv.invisible()
         }
@@ -987,7 +996,7 @@ class MainChargeItemViewBinder(
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        batteryObserver?.let { appViewModel.chargeLiveData.removeObserver(it); batteryObserver = null }
+        batteryObserver?.let { appViewModel.chargingState.removeObserver(it); batteryObserver = null }
         batteryReceiver.unregister(context)
     }
 

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.Player
 /**
  * All three overrides throw NullPointerException on every call.
  */
-class StubPlayer : Player {
+abstract class StubPlayer : Player {
     override fun addListener(listener: Player.Listener) {
         throw NullPointerException()
     }

@@ -27,8 +27,8 @@ class BatteryRecordRootAdapter : BaseQuickAdapter<Pair<String, List<ChargeRecord
             // drawables loaded from R.drawable.header.
             val header = rvData.context.resources.getDrawable(R.drawable.header).mutate()
 
-            rvData.addItemDecoration(TimeLineDecorator(header))
-            adapter.ဃ(item.second)
+            if (rvData.itemDecorationCount == 0) rvData.addItemDecoration(TimeLineDecorator(header))
+            adapter.setList(item.second)
         }
     }
 

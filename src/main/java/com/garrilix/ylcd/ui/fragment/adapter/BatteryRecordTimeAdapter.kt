@@ -20,10 +20,10 @@ class BatteryRecordTimeAdapter : BaseQuickAdapter<ChargeRecordBean,
         holder.dataBinding?.apply {
            // Only the first record of a group shows the date tag
            if (position==0){
-               tvTag.visible()
-               tvTag.text=if (isToday(item.startChargeTime)) "今天" else TimeUtil.formatTime(item.startChargeTime,"yyyy/MM/dd")
+               tvRecordState.visible()
+               tvRecordState.text=if (isToday(item.startChargeTime)) "今天" else TimeUtil.formatTime(item.startChargeTime,"yyyy/MM/dd")
            }else{
-               tvTag.gone()
+               tvRecordState.gone()
            }
             tvRecordStart.text="开始充电："+TimeUtil.formatTime(item.startChargeTime,"HH:mm:ss")
             // Integer division drops the remainder: a dTime of 95500 gives 95.

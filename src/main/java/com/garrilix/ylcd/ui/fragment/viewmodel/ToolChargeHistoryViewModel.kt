@@ -10,19 +10,19 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class ToolChargeHistoryViewModel : BaseViewModel() {
     /**
-     * Either the whole list or any group's record list may be null.
+     * The day groups of records, newest first; empty when there are none.
      */
-    val records = MutableLiveData<List<Pair<String, List<ChargeRecordBean>?>>?>()
+    val records = MutableLiveData<List<Pair<String, List<ChargeRecordBean>>>>()
 
     private fun loadRecords(viewModel: ToolChargeHistoryViewModel) {
-        val recordList = ChargeRecordUtil.loadChargeRecords()
+        val recordList = ChargeRecordUtil.getRecentRecords()
         viewModel.records.postValue(recordList)
     }
 
     fun loadHistory() {
         // The load runs through a ThreadUtils executor, so the result goes out with postValue,
         // which hands it to the main thread.
-        ThreadUtils.ቾ().execute { this.let(::loadRecords) }
+        ThreadUtils.getIoPool().execute { this.let(::loadRecords) }
     }
 
 

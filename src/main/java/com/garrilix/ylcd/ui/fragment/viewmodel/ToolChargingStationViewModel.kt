@@ -12,7 +12,7 @@ import unnamed.RequestRepository
 
 class ToolChargingStationViewModel : BaseViewModel() {
     private val request: RequestRepository by lazy { RequestRepository() }
-    val stationResult = MutableLiveData<ResponseResult<ChargingStationReuslt>>()
+    val stationResult = MutableLiveData<ResponseResult<ChargingStationReuslt?>>()
     private fun requestStations(lastStationId: Int, loadType: Int) {
         // A null result or missing id sets the stored id back to 0, so the next request starts
         // from 0.

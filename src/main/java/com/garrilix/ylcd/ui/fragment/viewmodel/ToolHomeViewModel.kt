@@ -12,7 +12,7 @@ import unnamed.RequestRepository
 
 class ToolHomeViewModel : BaseViewModel() {
     private val request: RequestRepository by lazy { RequestRepository() }
-    var gifResult = MutableLiveData<ResponseResult<ChargeGifAnimResult>>()
+    var gifResult = MutableLiveData<ResponseResult<ChargeGifAnimResult?>>()
 
 
     fun loadGifList() {

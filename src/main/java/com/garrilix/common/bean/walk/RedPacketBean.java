@@ -1,0 +1,6 @@
+package com.garrilix.common.bean.walk;
+
+/** A new-user double red packet. */
+public class RedPacketBean {
+    public String hongbao_gold;
+}

@@ -1,0 +1,4 @@
+package com.garrilix.common.event
+
+/** Posted when a splash ad has closed. */
+class SplashCloseEvent

@@ -1,0 +1,11 @@
+package com.garrilix.mvvm.base
+
+import java.lang.reflect.ParameterizedType
+
+/** The class given as type argument [index] to the generic base class of [obj]. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> typeArg(obj: Any, index: Int): Class<T> {
+    var type = obj.javaClass.genericSuperclass
+    while (type !is ParameterizedType) type = (type as Class<*>).genericSuperclass
+    return type.actualTypeArguments[index] as Class<T>
+}

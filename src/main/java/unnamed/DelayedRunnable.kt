@@ -1,0 +1,4 @@
+package unnamed
+
+/** A task for TaskScheduler.postDelayed. */
+abstract class DelayedRunnable : Runnable

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.util.Log
+
+object LogUtil {
+    fun d(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+
+    fun i(tag: String, msg: String) {
+        Log.i(tag, msg)
+    }
+
+    fun log(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/** The outcome of the Alipay authorisation before a withdraw (SignInHelper.start). */
+interface WithdrawCallback {
+    fun onAlipayBound()
+
+    fun onWithdrawFail(s: String?)
+}

@@ -1,0 +1,19 @@
+// Stands in for the backend's reward-ad endpoint: a watched reward video adds its gold to the
+// user's gold in backend.Store and answers the gold granted and the new total (GoldBean).
+package backend;
+
+import java.util.Map;
+
+final class AdApi {
+    /** The gold one watched reward video brings. */
+    static final int REWARD_GOLD = 100;
+
+    static void register(BackendServer s) {
+        s.on("ad/reward", p -> {
+            synchronized (s.store) {
+                s.store.gold += REWARD_GOLD;
+                return Map.of("gold", REWARD_GOLD, "total", s.store.gold);
+            }
+        });
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for hjq ShapeView (not served): a ConstraintLayout whose background is drawn from its shape_* attributes.
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+public class ShapeConstraintLayout extends ConstraintLayout {
+    public ShapeConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ShapeDrawableBuilder.apply(this, attrs);
+    }
+}
