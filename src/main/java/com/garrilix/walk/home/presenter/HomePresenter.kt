@@ -37,12 +37,19 @@ class HomePresenter(private val onUserInfo: (NewHomeMainUserInfo) -> Unit) {
     fun refreshChargeReward() = repository.chargeReward(uid, chargeRewardLiveData.value?.reward_gold ?: 0,
         RequestCallback({ chargeRewardLiveData.value = it }, {}))
 
-    /** Claims the counted charge gold and tells the listener. */
-    fun claimChargeGold() = repository.claimChargeGold(uid, chargeRewardLiveData.value?.reward_gold ?: 0, RequestCallback({ bean ->
-        chargeRewardLiveData.value?.reward_gold = 0
-        refreshChargeReward()
-        if (bean != null) goldRewardListener?.onGoldRewardSuccess(bean, "+${bean.gold}")
-    }, { goldRewardListener?.onError("领取失败") }))
+    /** Claims the counted charge gold (handed in once, even on a second tap) and tells the listener. */
+    fun claimChargeGold() {
+        val counted = chargeRewardLiveData.value
+        val gold = counted?.reward_gold ?: 0
+        counted?.reward_gold = 0
+        repository.claimChargeGold(uid, gold, RequestCallback({ bean ->
+            refreshChargeReward()
+            if (bean != null) goldRewardListener?.onGoldRewardSuccess(bean, "+${bean.gold}")
+        }, {
+            counted?.let { it.reward_gold += gold }
+            goldRewardListener?.onError("领取失败")
+        }))
+    }
 
     companion object {
         val chargeRewardLiveData = MutableLiveData<ChargeRewardBean?>()

@@ -84,6 +84,8 @@ class EarnHomeFragmentTest {
         }
         list = activity.supportFragmentManager.fragments.single { it is EarnHomeFragment }.view as RecyclerView
         wait { holder()?.userInfo != null && HomePresenter.chargeRewardLiveData.value != null }
+        Thread.sleep(300) // lets the reward requests of the first bind come back
+        shadowOf(getMainLooper()).idle()
     }
 
     private fun wait(done: () -> Boolean) = TestBackend.await { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10)); done() }
@@ -127,8 +129,6 @@ class EarnHomeFragmentTest {
     @Test
     fun chargingTicksAddGoldUnderTheCap() {
         open(charging = true)
-        Thread.sleep(500) // lets the reward requests of the first bind come back before the tick
-        shadowOf(getMainLooper()).idle()
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(9))
         assertEquals("+10", views().chargeGoldAnimationTv.text.toString())
         assertEquals(10, HomePresenter.chargeRewardLiveData.value!!.reward_gold)
