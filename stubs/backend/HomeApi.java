@@ -39,6 +39,7 @@ final class HomeApi {
                 userData.put("nuser_red_money", red(home, "new").get("money").getAsString());
                 config.put("userData", userData);
                 config.put("show_sign_reward", today().equals(u.signDate) ? 1 : 0);
+                config.put("rta_is_tx", s.store.targetWithdrawn.contains(p.get("uid")));
                 config.put("ctivity_rules_link", BackendServer.fileUrl("answer_rules.html"));
                 return config;
             }
