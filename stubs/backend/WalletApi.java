@@ -100,7 +100,7 @@ final class WalletApi {
                 w.pendingId = r.id;
                 w.pendingType = type;
             }
-            return Map.of("money", r.money, "pay_type", Integer.parseInt(type), "account", "1".equals(type) ? w.wx : w.zfb);
+            return Map.of("money", r.money, "account", "1".equals(type) ? w.wx : w.zfb);
         });
         s.on("answer/bind/wx", p -> result(nonEmpty(p.get("code")) && (wallet(s, p).wx = "wx_" + p.get("code")) != null));
         s.on("answer/bind/zfb", p -> result(nonEmpty(p.get("auth_code")) && (wallet(s, p).zfb = "zfb_" + p.get("auth_code")) != null));

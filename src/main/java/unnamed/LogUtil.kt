@@ -1,17 +1,10 @@
 package unnamed
 
-import android.util.Log
-
+/** LogUtils under the name other screens use. */
 object LogUtil {
-    fun d(tag: String, msg: String) {
-        Log.d(tag, msg)
-    }
+    fun d(tag: String, msg: String) = LogUtils.d(tag, msg)
 
-    fun i(tag: String, msg: String) {
-        Log.i(tag, msg)
-    }
+    fun i(tag: String, msg: String) = LogUtils.i(tag, msg)
 
-    fun log(tag: String, msg: String) {
-        Log.d(tag, msg)
-    }
+    fun log(tag: String, msg: String) = LogUtils.d(tag, msg)
 }

@@ -1,7 +1,6 @@
 package unnamed
 
-import android.content.res.Resources
-
+/** DimenUtils under the name the earn home uses. */
 object SizeUtils {
-    fun dp2px(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    fun dp2px(dp: Int): Int = DimenUtils.dp2px(dp)
 }

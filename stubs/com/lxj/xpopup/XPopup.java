@@ -24,11 +24,6 @@ public class XPopup {
             return this;
         }
 
-        public Builder hasShadowBg(Boolean value) {
-            info.hasShadowBg = value;
-            return this;
-        }
-
         public Builder shadowBgColor(int color) {
             info.shadowBgColor = color;
             return this;
@@ -73,11 +68,6 @@ public class XPopup {
 
         public Builder popupWidth(int px) {
             info.popupWidth = px;
-            return this;
-        }
-
-        public Builder popupHeight(int px) {
-            info.popupHeight = px;
             return this;
         }
 

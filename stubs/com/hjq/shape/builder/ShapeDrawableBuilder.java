@@ -12,7 +12,7 @@ public final class ShapeDrawableBuilder {
     private ShapeDrawableBuilder() {
     }
 
-    /** Sets a rounded solid/stroked background when any shape_* attribute is given. */
+    /** Sets a rounded solid background when any shape_* attribute is given. */
     public static void apply(View view, AttributeSet attrs) {
         TypedArray a = view.getContext().obtainStyledAttributes(attrs, R.styleable.ShapeView);
         try {
@@ -20,8 +20,6 @@ public final class ShapeDrawableBuilder {
             GradientDrawable d = new GradientDrawable();
             d.setColor(a.getColor(R.styleable.ShapeView_shape_solidColor, 0));
             d.setCornerRadius(a.getDimension(R.styleable.ShapeView_shape_radius, 0));
-            d.setStroke(a.getDimensionPixelSize(R.styleable.ShapeView_shape_strokeWidth, 0),
-                    a.getColor(R.styleable.ShapeView_shape_strokeColor, 0));
             view.setBackground(d);
         } finally {
             a.recycle();

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -37,7 +36,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             @Override
             protected void onMeasure(int widthSpec, int heightSpec) {
                 super.onMeasure(limit(widthSpec, getMaxWidth(), popupInfo.popupWidth),
-                        limit(heightSpec, popupInfo.maxHeight, popupInfo.popupHeight));
+                        limit(heightSpec, popupInfo.maxHeight, 0));
             }
         };
         box.setClickable(true); // taps inside the popup never reach the outside-tap listener below
@@ -124,7 +123,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                 });
             }
         }
-        setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
+        setBackgroundColor(popupInfo.shadowBgColor);
         dialog.show();
         if (!created) {
             created = true;

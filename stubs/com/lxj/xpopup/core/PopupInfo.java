@@ -6,11 +6,10 @@ import com.lxj.xpopup.enums.PopupAnimation;
 public class PopupInfo {
     public Boolean isDismissOnBackPressed = true;
     public Boolean isDismissOnTouchOutside = true;
-    public Boolean hasShadowBg = true;
     public int shadowBgColor = 0x7F000000;
     public boolean isDestroyOnDismiss = false;
     public boolean enableDrag = true;
     public Boolean autoOpenSoftInput = false;
     public PopupAnimation popupAnimation;
-    public int maxWidth, maxHeight, popupWidth, popupHeight;
+    public int maxWidth, maxHeight, popupWidth;
 }

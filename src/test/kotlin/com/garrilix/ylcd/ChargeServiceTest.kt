@@ -1,7 +1,6 @@
 package com.garrilix.ylcd
 
 import android.content.Intent
-import com.garrilix.mvvm.music.MusicPlayer
 import com.garrilix.ylcd.ui.charge.ChargeAnimActivity
 import com.garrilix.ylcd.ui.charge.ChargeService
 import com.garrilix.ylcd.ui.charge.ToolChargeAnimFragment
@@ -43,11 +42,13 @@ class ChargeServiceTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), ShadowMediaPlayer.MediaInfo(1000, 0))
         AppConfig2.putString("BATTERY_CHARGING_CONNECT_VOICE", voice)
         AppConfig2.putString("KEY_BATTERY_CHARGE_ANIM_GIF_URL", gif)
+        var player: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
         power(true)
-        assertTrue(MusicPlayer.player.isPlaying)
+        assertEquals(ShadowMediaPlayer.State.STARTED, player!!.state)
         startNext(ChargeAnimActivity::class.java)
         power(false)
-        assertFalse(MusicPlayer.player.isPlaying)
+        assertEquals(ShadowMediaPlayer.State.END, player!!.state)
     }
 
     @Test

@@ -16,6 +16,10 @@ fun RecyclerView.init(layoutManager: RecyclerView.LayoutManager, adapter: Recycl
     return this
 }
 
+/** init under the name the wallpaper page uses. */
+fun RecyclerView.setup(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>, isScroll: Boolean) =
+    init(layoutManager, adapter, isScroll)
+
 /** Pages the fragments, one per page. */
 fun ViewPager2.setupViewPager(activity: FragmentActivity, fragments: ArrayList<Fragment>): ViewPager2 {
     adapter = object : FragmentStateAdapter(activity) {

@@ -9,8 +9,6 @@ object MusicPlayer {
     class Player {
         private var mediaPlayer: MediaPlayer? = null
 
-        val isPlaying: Boolean get() = mediaPlayer?.isPlaying == true
-
         fun play(url: String, loop: Boolean) {
             stop()
             mediaPlayer = MediaPlayer().apply {

@@ -36,11 +36,6 @@ public abstract class DialogTargetWithdrawBinding extends ViewDataBinding {
 
   public abstract void setHandler(@Nullable TargetWithdrawDialog.ClickHandler handler);
 
-  @Nullable
-  public TargetWithdrawDialog.ClickHandler getHandler() {
-    return mHandler;
-  }
-
   public static DialogTargetWithdrawBinding bind(@NonNull View view) {
     return (DialogTargetWithdrawBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_target_withdraw);
   }

@@ -127,17 +127,7 @@ public abstract class FragmentAnswerPicGuessIdiomBinding extends ViewDataBinding
 
   public abstract void setVm(@Nullable AnswerPicGuessIdiomViewModel vm);
 
-  @Nullable
-  public AnswerPicGuessIdiomViewModel getVm() {
-    return mVm;
-  }
-
   public abstract void setClick(@Nullable AnswerPicGuessIdiomFragment.ButtonClickHandler click);
-
-  @Nullable
-  public AnswerPicGuessIdiomFragment.ButtonClickHandler getClick() {
-    return mClick;
-  }
 
   @NonNull
   public static FragmentAnswerPicGuessIdiomBinding inflate(@NonNull LayoutInflater inflater,

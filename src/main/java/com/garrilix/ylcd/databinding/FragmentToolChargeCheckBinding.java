@@ -65,11 +65,6 @@ public abstract class FragmentToolChargeCheckBinding extends ViewDataBinding {
 
   public abstract void setAutoStarter(@Nullable ToolChargeCheckFragment.ChargeCheckAutoStarter autoStarter);
 
-  @Nullable
-  public ToolChargeCheckFragment.ChargeCheckAutoStarter getAutoStarter() {
-    return autoStarter;
-  }
-
   @NonNull
   public static FragmentToolChargeCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
@@ -81,25 +76,5 @@ public abstract class FragmentToolChargeCheckBinding extends ViewDataBinding {
   public static FragmentToolChargeCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentToolChargeCheckBinding>inflateInternal(inflater, R.layout.fragment_tool_charge_check, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static FragmentToolChargeCheckBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentToolChargeCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentToolChargeCheckBinding>inflateInternal(inflater, R.layout.fragment_tool_charge_check, null, false, component);
-  }
-
-  public static FragmentToolChargeCheckBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentToolChargeCheckBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentToolChargeCheckBinding)bind(component, view, R.layout.fragment_tool_charge_check);
   }
 }

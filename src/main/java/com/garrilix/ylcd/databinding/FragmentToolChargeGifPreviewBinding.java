@@ -44,24 +44,4 @@ public abstract class FragmentToolChargeGifPreviewBinding extends ViewDataBindin
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentToolChargeGifPreviewBinding>inflateInternal(inflater, R.layout.fragment_tool_charge_gif_preview, root, attachToRoot, component);
   }
-
-  @NonNull
-  public static FragmentToolChargeGifPreviewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentToolChargeGifPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentToolChargeGifPreviewBinding>inflateInternal(inflater, R.layout.fragment_tool_charge_gif_preview, null, false, component);
-  }
-
-  public static FragmentToolChargeGifPreviewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentToolChargeGifPreviewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentToolChargeGifPreviewBinding)bind(component, view, R.layout.fragment_tool_charge_gif_preview);
-  }
 }

@@ -50,24 +50,4 @@ public abstract class FragmentToolChargeHistoryBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentToolChargeHistoryBinding>inflateInternal(inflater, R.layout.fragment_tool_charge_history, root, attachToRoot, component);
   }
-
-  @NonNull
-  public static FragmentToolChargeHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentToolChargeHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentToolChargeHistoryBinding>inflateInternal(inflater, R.layout.fragment_tool_charge_history, null, false, component);
-  }
-
-  public static FragmentToolChargeHistoryBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentToolChargeHistoryBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentToolChargeHistoryBinding)bind(component, view, R.layout.fragment_tool_charge_history);
-  }
 }

@@ -2,7 +2,6 @@ package com.weldeza.home.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,19 +39,6 @@ public abstract class ActivityToolHwMainBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivityToolHwMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityToolHwMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityToolHwMainBinding>inflateInternal(inflater, R.layout.activity_tool_hw_main, root, attachToRoot, component);
-  }
-
-  @NonNull
   public static ActivityToolHwMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
@@ -61,14 +47,5 @@ public abstract class ActivityToolHwMainBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityToolHwMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ActivityToolHwMainBinding>inflateInternal(inflater, R.layout.activity_tool_hw_main, null, false, component);
-  }
-
-  public static ActivityToolHwMainBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityToolHwMainBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityToolHwMainBinding)bind(component, view, R.layout.activity_tool_hw_main);
   }
 }

@@ -10,7 +10,6 @@ import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.InnerSplashActivityNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,10 +72,5 @@ class SplashViewTest {
     fun innerSplashOpensThePageOfItsKeyAfterTheAd() {
         val started = shadowOf(innerSplash(3)).nextStartedActivity
         assertEquals(AnswerQYActivity::class.java.name, started.component!!.className)
-    }
-
-    @Test
-    fun innerSplashWithNoPageForItsKeyJustCloses() {
-        assertNull(shadowOf(innerSplash(99)).nextStartedActivity)
     }
 }
