@@ -1,5 +1,5 @@
 // Stands in for the backend's reward-ad endpoint: a watched reward video adds its gold to the
-// user's gold in backend.Store and answers the gold granted and the new total (GoldBean).
+// gold of the user (uid) in backend.Store and answers the gold granted and the new total (GoldBean).
 package backend;
 
 import java.util.Map;
@@ -11,8 +11,9 @@ final class AdApi {
     static void register(BackendServer s) {
         s.on("ad/reward", p -> {
             synchronized (s.store) {
-                s.store.gold += REWARD_GOLD;
-                return Map.of("gold", REWARD_GOLD, "total", s.store.gold);
+                HomeApi.User u = HomeApi.user(s, p);
+                u.gold += REWARD_GOLD;
+                return Map.of("gold", REWARD_GOLD, "total", u.gold);
             }
         });
     }

@@ -1,7 +1,7 @@
 // Stands in for the backend's earn-home endpoints: the app config with the user's data, the
 // header (gold, task corners, lucky packet, app carousel), the charge reward under its daily cap,
 // the red packets (new-user, daily sign), the activity sign-up and reports. Each user's state (by
-// uid) is a HomeApi.User in backend.Store; the gold is Store.gold. Lists and amounts come from
+// uid) is a HomeApi.User (with its gold) in backend.Store. Lists and amounts come from
 // data/home.json.
 package backend;
 
@@ -25,6 +25,7 @@ final class HomeApi {
         String chargeDate = "";
         int chargeClaimed;
         int reports;
+        int gold;
     }
 
     static void register(BackendServer s) {
@@ -56,7 +57,7 @@ final class HomeApi {
                 // The lucky packet is ready a fixed time after the user first came.
                 long wait = home.get("lucky_wait_seconds").getAsLong() * 1000 - (System.currentTimeMillis() - u.created);
                 Map<String, Object> data = new HashMap<>();
-                data.put("gold", s.store.gold);
+                data.put("gold", u.gold);
                 data.put("kf_url", BackendServer.fileUrl("feedback.html"));
                 data.put("rhzq_url", BackendServer.fileUrl("help.html"));
                 data.put("app_lunbo_time", home.get("app_lunbo_time").getAsInt());
@@ -65,7 +66,12 @@ final class HomeApi {
                 data.put("sign_hot", red(home, "sign").get("money").getAsString());
                 data.put("sqhb_residuetime", (int) Math.max(0, (wait + 999) / 1000));
                 data.put("sign_task", Map.of("day", u.signDays, "signed", today().equals(u.signDate)));
-                data.put("tasks", BackendServer.GSON.fromJson(home.get("tasks"), LIST));
+                List<Map<String, Object>> tasks = BackendServer.GSON.fromJson(home.get("tasks"), LIST);
+                // The sign corner's task is claimed through home/red "sign", once a day.
+                for (Map<String, Object> t : tasks)
+                    if (t.get("type").equals("signed") && today().equals(u.signDate))
+                        t.put("remain_num", ((Number) t.get("remain_num")).intValue() - 1);
+                data.put("tasks", tasks);
                 return Map.of("isCache", false, "data", data);
             }
         });
@@ -88,8 +94,8 @@ final class HomeApi {
                 if (remain <= 0) throw new IllegalStateException("今日充电金币已达上限");
                 int gold = Math.max(0, Math.min(BackendServer.intParam(p, "reward_gold"), remain));
                 u.chargeClaimed += gold;
-                s.store.gold += gold;
-                return Map.of("gold", gold, "total", s.store.gold);
+                u.gold += gold;
+                return Map.of("gold", gold, "total", u.gold);
             }
         });
         // kind "new": the new-user red packet, once; "sign": the sign reward, once a day.
@@ -108,8 +114,8 @@ final class HomeApi {
                     throw new IllegalArgumentException("unknown kind " + kind);
                 }
                 JsonObject red = red(home(s), kind);
-                s.store.gold += red.get("gold").getAsInt();
-                return Map.of("money", red.get("money").getAsString(), "gold", red.get("gold").getAsInt(), "total", s.store.gold);
+                u.gold += red.get("gold").getAsInt();
+                return Map.of("money", red.get("money").getAsString(), "gold", red.get("gold").getAsInt(), "total", u.gold);
             }
         });
         // A second sign-up is refused.
@@ -139,7 +145,7 @@ final class HomeApi {
         return home.getAsJsonObject("red").getAsJsonObject(kind);
     }
 
-    private static User user(BackendServer s, Map<String, String> p) {
+    static User user(BackendServer s, Map<String, String> p) {
         String uid = p.get("uid");
         if (uid == null || uid.isEmpty()) throw new IllegalArgumentException("no uid");
         return s.store.homeUsers.computeIfAbsent(uid, k -> new User());

@@ -13,8 +13,6 @@ import java.util.Map;
 import java.util.Set;
 
 public final class Store {
-    /** The user's gold. */
-    public int gold;
     /** The wallet and answer-game state of each user, by uid (WalletApi). */
     public final Map<String, WalletApi.Wallet> wallets = new HashMap<>();
     /** The idiom game of each user, by uid (IdiomApi). */

@@ -49,9 +49,9 @@ class RequestRepository {
     fun getChargingStations(lastStationId: Int, loadType: Int, cb: RequestCallback<ChargingStationReuslt>) =
         get("charge/tips", mapOf("lastStationId" to lastStationId, "loadType" to loadType), cb)
 
-    /** The reward of a watched reward video of ad [type] at slot [position]. */
-    fun adReward(type: Int, position: Int, taskId: String, did: String, cb: RequestCallback<GoldBean>) =
-        post("ad/reward", mapOf("type" to type, "position" to position, "taskId" to taskId, "did" to did), cb)
+    /** User [uid]'s reward of a watched reward video of ad [type] at slot [position]. */
+    fun adReward(uid: String, type: Int, position: Int, taskId: String, did: String, cb: RequestCallback<GoldBean>) =
+        post("ad/reward", mapOf("uid" to uid, "type" to type, "position" to position, "taskId" to taskId, "did" to did), cb)
 
     /** The app config with user [uid]'s data (earn home). */
     fun getAppConfig(uid: String, cb: RequestCallback<AppConfigBean>) = get("app/config", mapOf("uid" to uid), cb)

@@ -35,7 +35,7 @@ class RewardVideoRequest(val activity: Activity, val type: Int) {
 class RewardVideoCallback(private val request: RewardVideoRequest) : BestInterFullRewardAdPresenter.SuccessCallback {
     override fun success() {
         val listener = request.rewardListener
-        RequestRepository().adReward(request.type, request.position, request.taskId, request.did,
+        RequestRepository().adReward(UserManager.getInstance().userId, request.type, request.position, request.taskId, request.did,
             RequestCallback<GoldBean>({ bean ->
                 if (bean != null) listener?.onSuccess(bean, METHOD) else listener?.onFail(METHOD)
                 if (bean != null) EventBus.getDefault().post(TaskDoneEvent(request.position, request.taskId))

@@ -13,6 +13,7 @@ import com.garrilix.common.event.GuideFlowEvent
 import com.garrilix.common.event.TaskGuideEvent
 import com.garrilix.common.event.ZfbRtaEvent
 import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.bean.walk.NewHomeMainUserInfo
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.home.view.EarnHomeFragment
@@ -34,6 +35,9 @@ import org.robolectric.shadows.ShadowToast
 import testutil.TestBackend
 import unnamed.AppConfig
 import unnamed.AppConfig2
+import unnamed.RequestCallback
+import unnamed.RequestRepository
+import unnamed.UserManager
 import java.time.Duration
 
 /** The home guide (E9-E11) started by the earn home, against the backend stand-in. */
@@ -118,6 +122,10 @@ class GuideHomeHelperTest {
         wait { ShadowDialog.getLatestDialog().findViewById<View>(R.id.gold_red_claim) != null }
         tap(dialogView(R.id.gold_red_claim))
         assertTrue(pageText(resultPage()).contains("签到奖励"))
+        var info: NewHomeMainUserInfo? = null
+        RequestRepository().getHomeInfo(UserManager.getInstance().userId, RequestCallback({ info = it }, {}))
+        wait { info != null }
+        assertEquals(0, info!!.data.tasks.single { it.type == "signed" }.remain_num)
         wait { events.any { it is ZfbRtaEvent } }
         GuideHomeHelper.getInstance(activity).continueGuideFlow()
         assertEquals(1, events.filterIsInstance<GuideFlowEvent>().size)
