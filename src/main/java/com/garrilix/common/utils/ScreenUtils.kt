@@ -16,5 +16,5 @@ object ScreenUtils {
     fun getScreenHeight(context: Context?): Int = (context ?: appContext).resources.displayMetrics.heightPixels
 
     @JvmStatic
-    fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(context: Context, dp: Int): Int = unnamed.DimenUtils.dp2px(dp)
 }
