@@ -41,6 +41,8 @@ final class HomeApi {
                 config.put("userData", userData);
                 config.put("show_sign_reward", today().equals(u.signDate) ? 1 : 0);
                 config.put("rta_is_tx", s.store.targetWithdrawn.contains(p.get("uid")));
+                WalletApi.Wallet w = s.store.wallets.get(p.get("uid"));
+                config.put("is_show_zfb_sign_in", w == null || w.zfb == null);
                 config.put("ctivity_rules_link", BackendServer.fileUrl("answer_rules.html"));
                 return config;
             }

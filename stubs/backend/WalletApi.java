@@ -1,5 +1,5 @@
 // Stands in for the backend's wallet and answer-game endpoints: the wallet (balance, lives, withdraw
-// rows from data/withdraw_rules.json), the two withdraw phases, binding WeChat / Alipay / a phone,
+// rows from data/withdraw_rules.json), the two withdraw phases and their records, binding WeChat / Alipay / a phone,
 // the captcha check, free energy and the game tasks of data/game_tasks.json. Each user's state (by
 // uid) is a Wallet in backend.Store; the limited-activity sign-up and the day's sign-in are HomeApi's.
 package backend;
@@ -9,6 +9,8 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -22,6 +24,8 @@ final class WalletApi {
         int money = 50, lives, videoDayNum = 3, passed, withdrawCount, captchaFails;
         String wx, zfb, phone, pendingId, pendingType;
         final Set<String> withdrawn = new HashSet<>(), captchaPassed = new HashSet<>(), redeemed = new HashSet<>();
+        /** The paid withdrawals (money, account, time), newest first: this wallet's and the target one. */
+        final List<Map<String, Object>> records = new ArrayList<>();
     }
 
     static final class Rule {
@@ -100,7 +104,14 @@ final class WalletApi {
                 w.pendingId = r.id;
                 w.pendingType = type;
             }
-            return Map.of("money", r.money, "account", "1".equals(type) ? w.wx : w.zfb);
+            Map<String, Object> out = new LinkedHashMap<>(Map.of("money", r.money, "account", "1".equals(type) ? w.wx : w.zfb));
+            if ("2".equals(p.get("step"))) record(w, out);
+            return out;
+        });
+        s.on("answer/withdraw/records", p -> {
+            synchronized (s.store) {
+                return new ArrayList<>(wallet(s, p).records);
+            }
         });
         s.on("answer/bind/wx", p -> result(nonEmpty(p.get("code")) && (wallet(s, p).wx = "wx_" + p.get("code")) != null));
         s.on("answer/bind/zfb", p -> result(nonEmpty(p.get("auth_code")) && (wallet(s, p).zfb = "zfb_" + p.get("auth_code")) != null));
@@ -155,6 +166,12 @@ final class WalletApi {
             w.money += cents(t.red);
             return Map.of("red", t.red);
         });
+    }
+
+    /** Adds a paid withdrawal (money and account) to the wallet's records, with the time now. */
+    static void record(Wallet w, Map<String, Object> paid) {
+        paid.put("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        w.records.add(0, paid);
     }
 
     static Wallet wallet(BackendServer s, Map<String, String> p) {

@@ -12,9 +12,10 @@ class ImageDownloader(private val activity: Activity) {
     private var callback: DownloadCallback? = null
 
     fun setUrl(link: String) = apply { url = link }
-    fun setCallback(cb: DownloadCallback) = apply { callback = cb }
+    /** Sets the callback and starts the download. */
+    fun setCallback(cb: DownloadCallback) = apply { callback = cb; start() }
 
-    fun start() {
+    private fun start() {
         val link = url
         Thread {
             val saved = runCatching {

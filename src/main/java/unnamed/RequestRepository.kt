@@ -83,6 +83,10 @@ class RequestRepository {
     fun withdraw(uid: String, step: String, withdrawId: String, type: String, cb: RequestCallback<AnswerWithdrawBean.WithdrawResult>) =
         post("answer/withdraw", mapOf("uid" to uid, "step" to step, "withdraw_id" to withdrawId, "type" to type), cb)
 
+    /** [uid]'s paid withdrawals, newest first. */
+    fun withdrawRecords(uid: String, cb: RequestCallback<List<AnswerWithdrawBean.WithdrawResult>>) =
+        get("answer/withdraw/records", mapOf("uid" to uid), cb)
+
     /** Binds [kind]: "wx" (param code), "zfb" (auth_code) or "phone" (oaid, phone). */
     fun bind(uid: String, kind: String, params: Map<String, String>, cb: RequestCallback<AnswerWithdrawBean.Verify>) =
         post("answer/bind/$kind", params + ("uid" to uid), cb)

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.event.TaskDoneEvent
+import com.garrilix.common.event.WithdrawEvent
 import org.greenrobot.eventbus.EventBus
 
 /** A reward-video request: its ad type and slot, and the listener told of the reward. */
@@ -23,22 +24,30 @@ class RewardVideoRequest(val activity: Activity, val type: Int) {
         this.did = did ?: ""
     }
 
-    fun setListener(listener: RewardVideoListener) {
+    fun setListener(listener: RewardVideoListener?) {
         rewardListener = listener
     }
+
+    /** The wallet's name for [setListener]. */
+    fun setCallback(listener: RewardVideoListener?) = setListener(listener)
 
     fun getModuleType(): String = type.toString()
 }
 
 /** When the reward video has been watched, asks the backend for the reward of [request]; once it is
- *  granted, tells the listener and posts the slot's TaskDoneEvent. */
+ *  granted, tells the listener and posts the slot's TaskDoneEvent and WithdrawEvent. */
 class RewardVideoCallback(private val request: RewardVideoRequest) : BestInterFullRewardAdPresenter.SuccessCallback {
     override fun success() {
         val listener = request.rewardListener
         RequestRepository().adReward(UserManager.getInstance().userId, request.type, request.position, request.taskId, request.did,
             RequestCallback<GoldBean>({ bean ->
-                if (bean != null) listener?.onSuccess(bean, METHOD) else listener?.onFail(METHOD)
-                if (bean != null) EventBus.getDefault().post(TaskDoneEvent(request.position, request.taskId))
+                if (bean == null) {
+                    listener?.onFail(METHOD)
+                } else {
+                    listener?.onSuccess(bean, METHOD)
+                    EventBus.getDefault().post(TaskDoneEvent(request.position, request.taskId))
+                    EventBus.getDefault().post(WithdrawEvent(request.position))
+                }
             }, { listener?.onFail(METHOD) }))
     }
 

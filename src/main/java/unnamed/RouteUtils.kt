@@ -1,9 +1,9 @@
 package unnamed
 
 import android.content.Intent
-import com.garrilix.walk.withdraw.AtmWithDrawActivity
+import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.withdraw.NewWithDrawDataActivity
-import com.weldeza.home.health.activity.ToolGuideActivity
 import com.weldeza.home.health.activity.ToolHWMainActivity
 import me.hgj.jetpackmvvm.base.appContext
 
@@ -12,19 +12,18 @@ import me.hgj.jetpackmvvm.base.appContext
  * Gradle plugin, so the paths are resolved here.
  */
 object RouteUtils {
-    private val routes = mapOf(
-        "/library_mvvm/ToolGuideActivity" to ToolGuideActivity::class.java,
-        "/library_mvvm/ToolHWMainActivity" to ToolHWMainActivity::class.java,
+    private val routes get() = mapOf(
         // the main screen of the tool
-        "/library_mvvm/ToolMainActivity" to ToolHWMainActivity::class.java,
-        "/b_walk_feed/NewWithDrawDataActivity" to NewWithDrawDataActivity::class.java,
-        "/b_walk_feed/AtmWithDrawActivity" to AtmWithDrawActivity::class.java,
+        "/library_mvvm/ToolMainActivity" to Intent(appContext, ToolHWMainActivity::class.java),
+        "/b_walk_feed/NewWithDrawDataActivity" to Intent(appContext, NewWithDrawDataActivity::class.java),
+        // the withdraw page is the wallet: its balance and withdraw rows
+        "/b_walk_feed/AtmWithDrawActivity" to BaseReplaceFragmentActivity.intent(appContext, UserWalletFragment()),
     )
 
     val router get() = this
 
     fun navigate(path: String) {
-        appContext.startActivity(Intent(appContext, routes.getValue(path)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        appContext.startActivity(routes.getValue(path).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     fun startRoute(path: String) = navigate(path)

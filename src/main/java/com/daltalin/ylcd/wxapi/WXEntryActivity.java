@@ -90,10 +90,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 SendAuth.Resp authResp = (SendAuth.Resp) resp;
                 String code = authResp.code;
                 String state = authResp.state;
-                if (state.startsWith("wechat_sdk_bind_")) {
+                if (state.contains("wechat_sdk_bind")) {
                     // strip the 16-character bind prefix from the state
                     state = state.length() > 16 ? state.substring(16) : "";
-                    // Only states starting with the bind marker post an event. A state of 16
+                    // Only states containing the bind marker post an event. A state of 16
                     // characters or fewer yields an empty string.
                     EventBus.getDefault().post(new BindWXEvent(code, state));
                 }

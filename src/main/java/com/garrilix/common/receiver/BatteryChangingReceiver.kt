@@ -21,6 +21,9 @@ class BatteryChangingReceiver : BroadcastReceiver() {
         chargingListener = listener
     }
 
+    /** The earn home's name for [setChargingListener]. */
+    fun setObserver(listener: (Boolean) -> Unit) = setChargingListener(listener)
+
     fun register(context: Context) {
         val filter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         filter.addAction(Intent.ACTION_POWER_CONNECTED)

@@ -1,6 +1,7 @@
 package com.garrilix.mvvm.ui
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -13,9 +14,12 @@ class BaseReplaceFragmentActivity : AppCompatActivity() {
         private const val ARGS = "args"
 
         fun start(fragment: Fragment, activity: Activity, bundle: Bundle? = null) {
-            activity.startActivity(Intent(activity, BaseReplaceFragmentActivity::class.java)
-                .putExtra(FRAGMENT, fragment.javaClass.name).putExtra(ARGS, bundle))
+            activity.startActivity(intent(activity, fragment, bundle))
         }
+
+        fun intent(context: Context, fragment: Fragment, bundle: Bundle? = null): Intent =
+            Intent(context, BaseReplaceFragmentActivity::class.java)
+                .putExtra(FRAGMENT, fragment.javaClass.name).putExtra(ARGS, bundle)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

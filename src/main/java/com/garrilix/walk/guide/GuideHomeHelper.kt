@@ -16,6 +16,7 @@ import com.garrilix.ad.msdk.presenter.RewardSingleNewPresenter
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
+import com.garrilix.common.app.AppId
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.qcjb.SignupActivityBean
 import com.garrilix.common.bean.reward.RedRewardResultBean
@@ -315,7 +316,7 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
         // The new-user dialog needs user data with isNew not 0 and the persisted flag still unset.
         // It opens 400 ms later; otherwise the flow goes straight on.
         if (AppConfig.mAppConfigBean.userData != null && AppConfig.mAppConfigBean.userData.isNew != 0 && !AppConfig2.getBoolean("KEY_NEW_USER_RED", false)) {
-            StatHelper.getInstance().onEvent(activity, "count_show_new_user_red")
+            StatHelper.getInstance().onEvent(AppId.APP_ID, "count_show_new_user_red")
             mainHandler.postDelayed({ showNewUserDialog(AppConfig.mAppConfigBean.userData) }, 400)
         } else {
             // 非新用户或新人红包已处理，直接进入下一步

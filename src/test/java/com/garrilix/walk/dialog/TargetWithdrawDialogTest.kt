@@ -36,10 +36,11 @@ class TargetWithdrawDialogTest {
     fun setUp() {
         TestBackend.start()
         activity = Robolectric.setupActivity(FragmentActivity::class.java)
-        AppConfig.mAppConfigBean = AppConfigBean().apply {
-            rta_money = "1.00"
-            setIs_show_zfb_sign_in(true)
-        }
+        loadConfig()
+    }
+
+    private fun loadConfig() {
+        AppConfig.mAppConfigBean = request<AppConfigBean> { RequestRepository().getAppConfig(uid, it) }!!
     }
 
     @After
@@ -85,6 +86,16 @@ class TargetWithdrawDialogTest {
         var replayed = false
         show({ replayed = true })
         assertFalse(replayed)
+    }
+
+    @Test
+    fun aUserWhoBoundAlipayInTheWalletIsNotAskedToBindAgain() {
+        request<AnswerWithdrawBean.Verify> { RequestRepository().bind(uid, "zfb", mapOf("auth_code" to "w1"), it) }
+        loadConfig()
+        var paid: String? = null
+        show({ paid = it }).findViewById<View>(R.id.btnWithdraw).performClick()
+        TestBackend.await { paid != null }
+        assertEquals("zfb_w1", request<List<AnswerWithdrawBean.WithdrawResult>> { RequestRepository().withdrawRecords(uid, it) }!!.single().account)
     }
 
     @Test

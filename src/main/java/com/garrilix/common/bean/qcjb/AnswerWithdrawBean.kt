@@ -30,8 +30,8 @@ class AnswerWithdrawBean {
         )
     }
 
-    /** A withdraw phase's reply: the amount and the account it goes to. */
-    class WithdrawResult(var money: String? = null, var account: String? = null)
+    /** A withdraw phase's reply: the amount and the account it goes to; a paid one has its time. */
+    class WithdrawResult(var money: String? = null, var account: String? = null, var time: String? = null)
 
     /** A bind, phone or captcha check; a failed captcha may say it is locked out, with its text. */
     class Verify(var result: Boolean? = null, var captcha_verify_out: Boolean? = null, var captcha_verify_out_text: String? = null)

@@ -232,7 +232,6 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
                 ToastUtils.showToast("下载成功，请到相册内查看")
             }
         })
-        imageDownloader.start()
     }
 
 

@@ -83,9 +83,8 @@ class EarnHomeFragmentTest {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, EarnHomeFragment()).commitNow()
         }
         list = activity.supportFragmentManager.fragments.single { it is EarnHomeFragment }.view as RecyclerView
+        // the header is bound and the one reward request of the first bind has come back
         wait { holder()?.userInfo != null && HomePresenter.chargeRewardLiveData.value != null }
-        Thread.sleep(300) // lets the reward requests of the first bind come back
-        shadowOf(getMainLooper()).idle()
     }
 
     private fun wait(done: () -> Boolean) = TestBackend.await { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10)); done() }

@@ -24,7 +24,6 @@ import com.garrilix.answer.mvvm.ui.dialog.WithdrawAccountDialog
 import com.garrilix.answer.mvvm.viewmodel.UserWalletViewModel
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.auth.yidun.YiDunAuthUtil
-import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.qcjb.AnswerWithdrawBean
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.UserVerityEvent
@@ -54,7 +53,6 @@ import unnamed.DimenUtils
 import unnamed.LogUtil
 import unnamed.RouteUtils
 import unnamed.RewardVideoCallback
-import unnamed.RewardVideoListener
 import unnamed.RewardVideoRequest
 import unnamed.StatusBarViewHelper
 import unnamed.setOnSingleClickListener
@@ -301,7 +299,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // Zeroing jlsp_num on both copies means a repeat tap on this row skips the reward ad.
             // The request then goes through the captcha check via flag true.
             currentRule?.jlsp_num = 0
-            withdrawTaskAdapter.getItemOrNull(selectedIndex)?.jlsp_num = 0
+            withdrawTaskAdapter.getItem(selectedIndex).jlsp_num = 0
             requestWithdraw(true)
         }
     }
@@ -553,14 +551,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // The builder is tagged with the same EventConstants.USER_WALLET_WITHDRAW value that
         // onUserWalletWithdrawEvent filters on.
         builder.setParams(EventConstants.USER_WALLET_WITHDRAW, "", "")
-        // Once the backend has granted the reward, the withdrawal goes on through this event.
-        builder.setListener(object : RewardVideoListener {
-            override fun onSuccess(bean: GoldBean, method: String) {
-                EventBus.getDefault().post(WithdrawEvent(EventConstants.USER_WALLET_WITHDRAW))
-            }
-
-            override fun onFail(method: String) {}
-        })
+        builder.setCallback(null)
         adPresenter?.show(requireActivity(), builder, RewardVideoCallback(builder))
     }
 

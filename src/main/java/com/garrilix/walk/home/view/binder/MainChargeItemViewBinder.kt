@@ -744,8 +744,7 @@ class MainChargeItemViewBinder(
             presenter.refreshChargeReward()
         }
         // On every battery change this refreshes the battery view, the charge text and the reward.
-        batteryReceiver.setChargingListener { observer.onChanged(it) }
-        batteryObserver = observer.also { appViewModel.chargingState.observeForever(it) }
+        batteryReceiver.setObserver { observer.onChanged(it) }
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {

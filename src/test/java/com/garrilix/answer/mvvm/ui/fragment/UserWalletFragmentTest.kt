@@ -19,6 +19,7 @@ import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.auth.activity.MessageAuthActivity
 import com.garrilix.walk.home.activity.InnerSplashActivityNew
+import com.garrilix.walk.withdraw.NewWithDrawDataActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,10 +46,9 @@ class UserWalletFragmentTest {
     @Before
     fun startBackend() = TestBackend.start()
 
-    private fun open(launcher: Activity = Robolectric.setupActivity(FragmentActivity::class.java)
-        .also { BaseReplaceFragmentActivity.start(UserWalletFragment(), it) }) {
-        idle()
-        host = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+    private fun open(intent: Intent = Robolectric.setupActivity(FragmentActivity::class.java)
+        .let { BaseReplaceFragmentActivity.start(UserWalletFragment(), it); shadowOf(it).nextStartedActivity }) {
+        host = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
         idle()
         wallet = (host as FragmentActivity).supportFragmentManager.fragments.single() as UserWalletFragment
         TestBackend.await { money().isNotEmpty() }
@@ -75,6 +75,20 @@ class UserWalletFragmentTest {
         TestBackend.await { !it.isRefreshing }
     }
 
+    /** Taps a header entry, which opens its page from the app context. */
+    private fun tapHeader(view: View): Intent {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun records(): List<String> {
+        val page = Robolectric.buildActivity(NewWithDrawDataActivity::class.java, tapHeader(wallet.mDatabind.tvWithdrawDetail)).setup().get()
+        val list = (page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        TestBackend.await { list.childCount > 0 }
+        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    }
+
     private fun withdrawThroughBackend() {
         val repo = RequestRepository()
         val uid = UserManager.getInstance().userId
@@ -91,7 +105,7 @@ class UserWalletFragmentTest {
     fun walletOpensFromTheEarnHomeEntryAndRefreshes() {
         open(Robolectric.buildActivity(InnerSplashActivityNew::class.java,
             Intent(app, InnerSplashActivityNew::class.java).putExtra(InnerSplashActivityNew.KEY, 10)).setup().get()
-            .also { shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)) })
+            .let { shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); shadowOf(it).nextStartedActivity })
         assertEquals("0.50", money())
         assertEquals("已闯过0关", wallet.mDatabind.tvLevelTitle.text.toString())
         assertEquals(listOf("提现", "提现", "提现", "去闯关"), (0..3).map { row(it).text.toString() })
@@ -110,6 +124,29 @@ class UserWalletFragmentTest {
         Robolectric.buildActivity(WXEntryActivity::class.java, WXEntryActivityTest.authResponse(0, "wechat_sdk_bind_10")).setup()
         TestBackend.await { money() == "0.20" }
         assertEquals("已提现至微信账户 wx_wx-code-1", popup(R.id.tvAccountTo).text.toString())
+    }
+
+    @Test
+    fun aPhoneNumberTheBackendRefusesEndsOnTheSmsCheck() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setLine1Number("12345")
+        open()
+        tapRow(1)
+        Robolectric.buildActivity(WXEntryActivity::class.java, WXEntryActivityTest.authResponse(0, "wechat_sdk_bind_10")).setup()
+        TestBackend.await { shadowOf(host).peekNextStartedActivity() != null }
+        val sms = shadowOf(host).nextStartedActivity
+        assertEquals(MessageAuthActivity::class.java.name, sms.component!!.className)
+        assertEquals("10", sms.getStringExtra("position"))
+    }
+
+    @Test
+    fun recordsListThePaidWithdrawalsAndGoWithdrawOpensTheWallet() {
+        open()
+        assertEquals(listOf("暂无提现记录"), records())
+        open(tapHeader(wallet.mDatabind.tvBtnWithdraw))
+        tapRow(0)
+        TestBackend.await { money() == "0.45" }
+        assertTrue(records().single().startsWith("0.05元  提现至 zfb_"))
     }
 
     @Test
