@@ -1,6 +1,6 @@
 package com.common.withdraw
 
-import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testutil.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,13 +70,14 @@ class WithdrawDialogsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun withdrawSuccessNewShowsItsInputsAndGivesConfirmOneCloseZero() {
         val popup = show(WithdrawSuccessNewDialog(activity, 5.5f, 2, "提现成功", "<b>0.3元</b>已到账") { results += it })
         assertEquals("+5.5", text(popup, R.id.moneyText))
         assertEquals("提现成功", text(popup, R.id.titleText))
         assertEquals("收到一个新的提现任务\n0.3元已到账", text(popup, R.id.contentText))
-        val icon = popup.findViewById<TextView>(R.id.payIcon).compoundDrawablesRelative[0] as GradientDrawable
-        assertEquals(0xFF1677FF.toInt(), icon.color!!.defaultColor) // icon_success_zfb
+        val icon = (popup.findViewById<TextView>(R.id.payIcon).compoundDrawablesRelative[0] as BitmapDrawable).bitmap
+        assertEquals(0xFF1677FF.toInt(), icon.getPixel(icon.width / 2, icon.height / 2)) // icon_success_zfb
         click(popup, R.id.confirmButton)
         click(show(popup), R.id.closeButton)
         assertEquals(listOf(1, 0), results)

@@ -1,6 +1,6 @@
 package com.ralrolio.common_business
 
-import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testutil.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,13 +69,16 @@ class BizPopupsTest {
         assertEquals(3, calls)
     }
 
+    /** The centre pixel of [popup]'s pay type icon. */
+    private fun payIconColour(popup: RedWithdrawDialog) =
+        (popup.binding!!.payTypeTv.compoundDrawablesRelative[0] as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun redWithdrawShowsPayTypeIconAndGivesCancelZeroConfirmOne() {
         val popup = show(RedWithdrawDialog(activity, 2) { results += it })
-        val icon = popup.binding!!.payTypeTv.compoundDrawablesRelative[0] as GradientDrawable
-        assertEquals(0xFF1677FF.toInt(), icon.color!!.defaultColor) // red_zfb_small (Alipay)
-        val wx = show(RedWithdrawDialog(activity, 1) {}).binding!!.payTypeTv.compoundDrawablesRelative[0]
-        assertEquals(0xFF07C160.toInt(), (wx as GradientDrawable).color!!.defaultColor) // icon_wx
+        assertEquals(0xFF1677FF.toInt(), payIconColour(popup)) // red_zfb_small (Alipay)
+        assertEquals(0xFF07C160.toInt(), payIconColour(show(RedWithdrawDialog(activity, 1) {}))) // icon_wx
         click(popup, R.id.cancelTv)
         click(show(popup), R.id.ensureTv)
         assertEquals(listOf(0, 1), results)
