@@ -89,6 +89,15 @@ class UserWalletFragmentTest {
         return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
     }
 
+    /** Opens the wallet and withdraws its second row to WeChat, with [number] as this phone's number. */
+    private fun withdrawToWeChat(number: String) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setLine1Number(number)
+        open()
+        tapRow(1)
+        Robolectric.buildActivity(WXEntryActivity::class.java, WXEntryActivityTest.authResponse(0, "wechat_sdk_bind_10")).setup()
+    }
+
     private fun withdrawThroughBackend() {
         val repo = RequestRepository()
         val uid = UserManager.getInstance().userId
@@ -117,22 +126,14 @@ class UserWalletFragmentTest {
 
     @Test
     fun withdrawalThroughWeChatBindPhoneAdAndCaptchaLowersTheBalance() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setLine1Number("13800138000")
-        open()
-        tapRow(1)
-        Robolectric.buildActivity(WXEntryActivity::class.java, WXEntryActivityTest.authResponse(0, "wechat_sdk_bind_10")).setup()
+        withdrawToWeChat("13800138000")
         TestBackend.await { money() == "0.20" }
         assertEquals("已提现至微信账户 wx_wx-code-1", popup(R.id.tvAccountTo).text.toString())
     }
 
     @Test
     fun aPhoneNumberTheBackendRefusesEndsOnTheSmsCheck() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setLine1Number("12345")
-        open()
-        tapRow(1)
-        Robolectric.buildActivity(WXEntryActivity::class.java, WXEntryActivityTest.authResponse(0, "wechat_sdk_bind_10")).setup()
+        withdrawToWeChat("12345")
         TestBackend.await { shadowOf(host).peekNextStartedActivity() != null }
         val sms = shadowOf(host).nextStartedActivity
         assertEquals(MessageAuthActivity::class.java.name, sms.component!!.className)
