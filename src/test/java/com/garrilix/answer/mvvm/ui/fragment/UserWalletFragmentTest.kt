@@ -22,6 +22,7 @@ import com.garrilix.walk.home.activity.InnerSplashActivityNew
 import com.garrilix.walk.withdraw.NewWithDrawDataActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testutil.TestBackend
@@ -41,14 +43,19 @@ import java.time.Duration
 class UserWalletFragmentTest {
     private lateinit var host: Activity
     private lateinit var wallet: UserWalletFragment
+    private val hosts = mutableListOf<ActivityController<BaseReplaceFragmentActivity>>()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun startBackend() = TestBackend.start()
 
+    /** Closes the wallets opened, so that no earlier one still hears the bind and reward events. */
+    @After
+    fun close() = hosts.onEach { it.pause().stop().destroy() }.clear()
+
     private fun open(intent: Intent = Robolectric.setupActivity(FragmentActivity::class.java)
         .let { BaseReplaceFragmentActivity.start(UserWalletFragment(), it); shadowOf(it).nextStartedActivity }) {
-        host = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
+        host = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().also { hosts += it }.get()
         idle()
         wallet = (host as FragmentActivity).supportFragmentManager.fragments.single() as UserWalletFragment
         TestBackend.await { money().isNotEmpty() }
