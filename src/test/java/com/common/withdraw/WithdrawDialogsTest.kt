@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.common.withdraw.dialog.WithdrawSelectPayTypeDialog
 import com.common.withdraw.dialog.WithdrawSuccessNewDialog
 import com.common.withdraw.dialog.WithdrawTipDialog
+import com.garrilix.common.bean.AppConfigBean
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testutil.TestBackend
+import unnamed.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawDialogsTest {
@@ -28,6 +30,7 @@ class WithdrawDialogsTest {
     @Before
     fun setUp() {
         TestBackend.start()
+        AppConfig.mAppConfigBean = AppConfigBean() // no app/config loaded yet by an earlier test
         activity = Robolectric.setupActivity(FragmentActivity::class.java)
     }
 
