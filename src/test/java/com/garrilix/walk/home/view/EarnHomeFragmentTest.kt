@@ -178,6 +178,8 @@ class EarnHomeFragmentTest {
         val gold = holder()!!.userInfo!!.data.gold
         tap(views().stepClickGetGoldBtn)
         wait { views().userGoldTv.text.toString() == "${gold + 30}" }
+        // the claim refreshes the reward from the backend, whose answer must not reach the next test
+        wait { HomePresenter.chargeRewardLiveData.value !== reward }
         assertEquals(0, HomePresenter.chargeRewardLiveData.value!!.reward_gold)
     }
 
