@@ -50,6 +50,8 @@ class ChargeRecordTest {
         assertEquals("今天", row.dataBinding!!.tvRecordState.text.toString())
         assertTrue(row.dataBinding!!.tvRecordStart.text.startsWith("开始充电："))
         assertFalse(history.mDatabind.tvEmpty.shown())
+        history.adapter.onBindViewHolder(day, 0)
+        assertEquals(1, day.dataBinding!!.rvData.itemDecorationCount)
     }
 
     @Test

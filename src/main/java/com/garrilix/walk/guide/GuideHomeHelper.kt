@@ -107,8 +107,11 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
                 if (currentPopup != null && currentPopup!!.isShow()) {
                     currentPopup?.dismiss()
                 }
-                // A null result ends here without calling continueGuideFlow.
-                if (data == null) return
+                // A null result moves the guide on, as an error does.
+                if (data == null) {
+                    continueGuideFlow()
+                    return
+                }
                 AppConfig2.putBoolean("KEY_NEW_USER_RED", true)
                 // display reward result
                 val json: String = try {

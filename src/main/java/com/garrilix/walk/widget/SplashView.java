@@ -143,7 +143,7 @@ public class SplashView extends FrameLayout {
 
     /**
      * Each call adds another load listener. On success the view is made visible before the ad
-     * switch check, so it becomes visible even when no ad is shown.
+     * switch check; when no ad may be shown it closes at once, taking the loading dialog with it.
      */
     public void loadSplashAd() {
         //处理加载成功后事件
@@ -155,6 +155,8 @@ public class SplashView extends FrameLayout {
                     Log.e("SplashView", "onSplashLoadSuccess--show-ad");
                     dismissLoading();
                     adPresenter.showAd(SplashAdManager.INSTANCE.getAdContainer());
+                } else {
+                    initEvent(new SplashCloseEvent());
                 }
             }
         });

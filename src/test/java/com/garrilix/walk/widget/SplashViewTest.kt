@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
+import com.garrilix.common.utils.AdSwitchChecker
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.InnerSplashActivityNew
 import org.junit.Assert.assertEquals
@@ -38,8 +39,13 @@ class SplashViewTest {
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
-    fun toolModeClosesAtOnce() {
-        val view = attach(1)
+    fun toolModeClosesAtOnce() = closesAtOnce(1)
+
+    @Test
+    fun feedModeWithItsSwitchOffClosesAtOnce() = closesAtOnce(0)
+
+    private fun closesAtOnce(mode: Int) {
+        val view = attach(mode)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         idle(100)
         assertEquals(1, closes)
@@ -57,6 +63,20 @@ class SplashViewTest {
         idle(1000)
         assertEquals(1, closes)
         assertEquals(View.GONE, view.visibility)
+    }
+
+    @Test
+    fun adModeWithAdsOffClosesAndDropsTheLoadingDialog() {
+        AdSwitchChecker.adEnabled = false
+        try {
+            val view = attach(2)
+            idle(0)
+            assertEquals(1, closes)
+            assertEquals(View.GONE, view.visibility)
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        } finally {
+            AdSwitchChecker.adEnabled = true
+        }
     }
 
     private fun innerSplash(key: Int): InnerSplashActivityNew {

@@ -328,9 +328,10 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
                     if(!TextUtils.isEmpty((guessIdiomAdapter.data[index] as IdiomCell).word)) {
                         for (i in idiomAnswerAdapter.data.indices) {
                             // The replaced word goes back to the pool by matching text. With
-                            // repeated characters, the first pool cell holding that word is the
-                            // one re-enabled.
-                            if ((guessIdiomAdapter.data[index] as IdiomCell).word == (idiomAnswerAdapter.data[i] as IdiomCell).word) {
+                            // repeated characters, the first used pool cell holding that word is
+                            // the one re-enabled.
+                            if ((guessIdiomAdapter.data[index] as IdiomCell).word == (idiomAnswerAdapter.data[i] as IdiomCell).word
+                                && !(idiomAnswerAdapter.data[i] as IdiomCell).selectable) {
                                 (idiomAnswerAdapter.data[i] as IdiomCell).selectable = true
                                 break
                             }

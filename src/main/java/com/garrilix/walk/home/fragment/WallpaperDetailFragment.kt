@@ -214,6 +214,7 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
         // Set before the download begins. Both the error and success callbacks clear it so the
         // next tap is accepted.
         isDownloading = true
+        val downloadId = selectedId
         val imageDownloader = unnamed.ImageDownloader(mActivity)
         imageDownloader.setUrl(selectedImgUrl)
         imageDownloader.setCallback(object : unnamed.DownloadCallback {
@@ -225,7 +226,7 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
             override fun onSuccess() {
                 // Records the id in the view model so the item stays marked as downloaded when the
                 // downloaded list is reloaded.
-                mViewModel.markDownloaded(selectedId)
+                mViewModel.markDownloaded(downloadId)
                 wallpaperDetailAdapter.data[clickedPosition].isDownload = true
                 wallpaperDetailAdapter.notifyDataSetChanged()
                 isDownloading = false

@@ -9,7 +9,7 @@ import java.util.TimerTask
  */
 class ChargeTimer(private val timeCallback: ((Long) -> Unit)) {
     private var task: TimerTask? = null
-    private val timer = Timer()
+    private var timer: Timer? = null
     private var running = false
     private var startTime: Long = 0
     var elapsed: Long = 0
@@ -24,14 +24,14 @@ class ChargeTimer(private val timeCallback: ((Long) -> Unit)) {
                     timeCallback(elapsed)
                 }
             }
-            timer.scheduleAtFixedRate(task, 0, 1000) // 每秒更新时间
+            timer = Timer().apply { scheduleAtFixedRate(task, 0, 1000) } // 每秒更新时间
             running = true
         }
     }
 
     fun stop() {
         if (running) {
-            task?.cancel()
+            timer?.cancel()
             running = false
         }
         // elapsed is reset even when the timer was not running.

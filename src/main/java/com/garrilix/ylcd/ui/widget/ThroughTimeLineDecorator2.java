@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Draws a vertical timeline in the left padding area: one node per child at leftOffset, joined by
- * divider segments. nodeDrawable, divider, childBounds and offsetProvider must be non-null before
- * onDraw runs.
+ * divider segments. nodeDrawable, divider and offsetProvider come from the constructor.
  */
 public class ThroughTimeLineDecorator2 extends RecyclerView.ItemDecoration {
     private boolean drawLastDivider;
@@ -19,11 +18,14 @@ public class ThroughTimeLineDecorator2 extends RecyclerView.ItemDecoration {
     private Drawable divider;
     private int leftOffset;
     private int bottomOffset;
-    private Rect childBounds;
+    private final Rect childBounds = new Rect();
     private OffsetProvider offsetProvider;
     private ItemFilter itemFilter;
 
-    public ThroughTimeLineDecorator2() {
+    public ThroughTimeLineDecorator2(Drawable nodeDrawable, Drawable divider, OffsetProvider offsetProvider) {
+        this.nodeDrawable = nodeDrawable;
+        this.divider = divider;
+        this.offsetProvider = offsetProvider;
     }
 
     /**
@@ -46,6 +48,7 @@ public class ThroughTimeLineDecorator2 extends RecyclerView.ItemDecoration {
         if (layoutManager != null) {
             int right;
             int left;
+            int saveCount = canvas.save();
             if (parent.getClipToPadding()) {
                 left = parent.getPaddingLeft();
                 right = parent.getWidth() - parent.getPaddingRight();
@@ -57,7 +60,6 @@ public class ThroughTimeLineDecorator2 extends RecyclerView.ItemDecoration {
             }
 
             boolean hasfooter = this.hasFooter(parent);
-            int saveCount = canvas.save();
 
             for (int i = 0, childCount = layoutManager.getChildCount(); i < childCount; ++i) {
                 View child = layoutManager.getChildAt(i);
@@ -92,7 +94,7 @@ public class ThroughTimeLineDecorator2 extends RecyclerView.ItemDecoration {
                     }
                     // 最后一个判断有脚布局时特殊化处理
                     if (position == layoutManager.getItemCount() - 1
-                            || position == layoutManager.getItemCount() - 2 && !hasfooter) {
+                            || position == layoutManager.getItemCount() - 2 && hasfooter) {
                         // 是否需要绘制底部延伸分割线
                         if (drawLastDivider) {
                             // The last segment stops bottomOffset pixels above the child's bottom
@@ -102,9 +104,8 @@ public class ThroughTimeLineDecorator2 extends RecyclerView.ItemDecoration {
                                     top + childBounds.height() - bottomOffset);
                             divider.draw(canvas);
                         }
-                        // Reaching the last position ends the loop. When hasFooterView returns
-                        // false, the second-to-last position counts as last too. Children after it
-                        // get no node.
+                        // Reaching the last position ends the loop. When there is a footer, the
+                        // second-to-last position counts as last, so the footer gets no node.
                         break;
                     }
                     // Runs from the node to the child's bottom edge, where it meets the next

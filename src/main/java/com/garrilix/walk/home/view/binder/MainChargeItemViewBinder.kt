@@ -124,7 +124,7 @@ class MainChargeItemViewBinder(
             return
         }
         appDownloader
-            ?.setFileName(AppConfig.instance.getString(R.string.app_name) + ".apk")
+            ?.setFileName(jumpAppDataBean?.pkg_name + ".apk")
             ?.setUrl(jumpAppDataBean?.down_link)
             ?.setShowNotification(false)
             ?.setDesc(jumpAppDataBean?.desc)

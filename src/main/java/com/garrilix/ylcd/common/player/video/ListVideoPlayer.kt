@@ -9,11 +9,12 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import java.util.ArrayList
 
-class ListVideoPlayer : LifecycleEventObserver, Player.Listener, Handler.Callback {
-    private lateinit var lifecycleOwner: LifecycleOwner
-    private lateinit var host: PlayerHost
-    private lateinit var handler: Handler
-    private lateinit var tracker: ProgressTracker
+class ListVideoPlayer(
+    private val lifecycleOwner: LifecycleOwner,
+    private val host: PlayerHost,
+    private val handler: Handler,
+    private val tracker: ProgressTracker
+) : LifecycleEventObserver, Player.Listener, Handler.Callback {
     private var startMessage: Int = 0
     private var progressMessage: Int = 0
 
