@@ -2,13 +2,12 @@ package com.ralrolio.common_business.redenveloprain.dialog
 
 import android.view.View
 import org.aspectj.lang.JoinPoint
-import unnamed.AdviceClosure
+import org.aspectj.runtime.internal.AroundClosure
 
-class MakePaymentDialog1ClickInvokerB(args: Array<Any?>) : AdviceClosure(args) {
-    override fun invoke(args: Array<Any?>): Any? {
-        val args2 = this.state
+class MakePaymentDialog1ClickInvokerB(args: Array<Any?>) : AroundClosure(args) {
+    override fun run(args: Array<Any?>): Any? {
         // Goes to onClickAlt with state read as dialog, clicked view, join point.
-        MakePaymentDialog1.onClickAlt(args2[0] as MakePaymentDialog1, args2[1] as View, args2[2] as JoinPoint)
+        MakePaymentDialog1.onClickAlt(state[0] as MakePaymentDialog1, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.ralrolio.common_business.R
 import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
 import org.aspectj.runtime.reflect.Factory
-import unnamed.AdviceClosure
 
 /**
  * The red-rain popups' common frame, like [RedWithdrawDialog]: a close and a confirm view; the
@@ -36,7 +36,7 @@ abstract class RedFallDialog(activity: Activity, private val callback: (Int) -> 
         proceed(outerClosure(arrayOf(this, v, Factory.makeJP(sjp, this, this, v))))
     }
 
-    protected abstract fun outerClosure(state: Array<Any?>): AdviceClosure
+    protected abstract fun outerClosure(state: Array<Any?>): AroundClosure
 
     /** The click body. */
     fun onClickBody(v: View) {
@@ -45,4 +45,4 @@ abstract class RedFallDialog(activity: Activity, private val callback: (Int) -> 
     }
 }
 
-internal fun proceed(closure: AdviceClosure): Any? = closure.linkClosureAndJoinPoint(0x11010).proceed()
+internal fun proceed(closure: AroundClosure): Any? = closure.linkClosureAndJoinPoint(0x11010).proceed()

@@ -2,15 +2,14 @@ package com.ralrolio.common_business.redenveloprain.dialog
 
 import android.view.View
 import org.aspectj.lang.JoinPoint
-import unnamed.AdviceClosure
+import org.aspectj.runtime.internal.AroundClosure
 
-class RedFallResultAdDialog1ClickInvokerA(args: Array<Any?>) : AdviceClosure(args) {
+class RedFallResultAdDialog1ClickInvokerA(args: Array<Any?>) : AroundClosure(args) {
     @Throws(Throwable::class)
-    override fun invoke(args: Array<Any?>): Any? {
-        val args2 = this.state
+    override fun run(args: Array<Any?>): Any? {
         // Reads state as dialog, clicked view, join point; returns null because onClick has no
         // result.
-        RedFallResultAdDialog1.onClick(args2[0] as RedFallResultAdDialog1, args2[1] as View, args2[2] as JoinPoint)
+        RedFallResultAdDialog1.onClick(state[0] as RedFallResultAdDialog1, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }

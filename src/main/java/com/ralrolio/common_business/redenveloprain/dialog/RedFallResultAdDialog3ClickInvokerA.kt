@@ -2,15 +2,14 @@ package com.ralrolio.common_business.redenveloprain.dialog
 
 import android.view.View
 import org.aspectj.lang.JoinPoint
-import unnamed.AdviceClosure
+import org.aspectj.runtime.internal.AroundClosure
 
-class RedFallResultAdDialog3ClickInvokerA(args: Array<Any?>) : AdviceClosure(args) {
+class RedFallResultAdDialog3ClickInvokerA(args: Array<Any?>) : AroundClosure(args) {
     @Throws(Throwable::class)
-    override fun invoke(args: Array<Any?>): Any? {
-        val args2 = this.state
+    override fun run(args: Array<Any?>): Any? {
         // Expects dialog, clicked view, join point in state; null is returned because onClick
         // yields nothing.
-        RedFallResultAdDialog3.onClick(args2[0] as RedFallResultAdDialog3, args2[1] as View, args2[2] as JoinPoint)
+        RedFallResultAdDialog3.onClick(state[0] as RedFallResultAdDialog3, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }

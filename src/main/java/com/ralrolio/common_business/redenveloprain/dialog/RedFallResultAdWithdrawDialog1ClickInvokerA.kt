@@ -2,15 +2,14 @@ package com.ralrolio.common_business.redenveloprain.dialog
 
 import android.view.View
 import org.aspectj.lang.JoinPoint
-import unnamed.AdviceClosure
+import org.aspectj.runtime.internal.AroundClosure
 
-class RedFallResultAdWithdrawDialog1ClickInvokerA(args: Array<Any?>) : AdviceClosure(args) {
+class RedFallResultAdWithdrawDialog1ClickInvokerA(args: Array<Any?>) : AroundClosure(args) {
     @Throws(Throwable::class)
-    override fun invoke(args: Array<Any?>): Any? {
-        val args2 = this.state
+    override fun run(args: Array<Any?>): Any? {
         // State slots are fixed as dialog, clicked view, join point; reordering them breaks these
         // casts.
-        RedFallResultAdWithdrawDialog1.onClick(args2[0] as RedFallResultAdWithdrawDialog1, args2[1] as View, args2[2] as JoinPoint)
+        RedFallResultAdWithdrawDialog1.onClick(state[0] as RedFallResultAdWithdrawDialog1, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }

@@ -2,15 +2,14 @@ package com.ralrolio.common_business.redenveloprain.dialog
 
 import android.view.View
 import org.aspectj.lang.JoinPoint
-import unnamed.AdviceClosure
+import org.aspectj.runtime.internal.AroundClosure
 
-class RedFallResultAdWithdrawDialog3ClickInvokerA(args: Array<Any?>) : AdviceClosure(args) {
+class RedFallResultAdWithdrawDialog3ClickInvokerA(args: Array<Any?>) : AroundClosure(args) {
     @Throws(Throwable::class)
-    override fun invoke(args: Array<Any?>): Any? {
-        val args2 = this.state
+    override fun run(args: Array<Any?>): Any? {
         // State must be ordered dialog, clicked view, join point, or these casts throw
         // ClassCastException.
-        RedFallResultAdWithdrawDialog3.onClick(args2[0] as RedFallResultAdWithdrawDialog3, args2[1] as View, args2[2] as JoinPoint)
+        RedFallResultAdWithdrawDialog3.onClick(state[0] as RedFallResultAdWithdrawDialog3, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }

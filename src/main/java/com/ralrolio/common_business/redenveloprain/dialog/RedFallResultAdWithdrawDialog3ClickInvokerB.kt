@@ -2,14 +2,13 @@ package com.ralrolio.common_business.redenveloprain.dialog
 
 import android.view.View
 import org.aspectj.lang.JoinPoint
-import unnamed.AdviceClosure
+import org.aspectj.runtime.internal.AroundClosure
 
-class RedFallResultAdWithdrawDialog3ClickInvokerB(args: Array<Any?>) : AdviceClosure(args) {
-    override fun invoke(args: Array<Any?>): Any? {
-        val args2 = this.state
+class RedFallResultAdWithdrawDialog3ClickInvokerB(args: Array<Any?>) : AroundClosure(args) {
+    override fun run(args: Array<Any?>): Any? {
         // Goes to onClickAlt rather than onClick; state must hold dialog, view, join point in
         // order.
-        RedFallResultAdWithdrawDialog3.onClickAlt(args2[0] as RedFallResultAdWithdrawDialog3, args2[1] as View, args2[2] as JoinPoint)
+        RedFallResultAdWithdrawDialog3.onClickAlt(state[0] as RedFallResultAdWithdrawDialog3, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }

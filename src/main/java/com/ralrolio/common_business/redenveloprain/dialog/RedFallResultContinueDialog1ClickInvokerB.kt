@@ -2,13 +2,12 @@ package com.ralrolio.common_business.redenveloprain.dialog
 
 import android.view.View
 import org.aspectj.lang.JoinPoint
-import unnamed.AdviceClosure
+import org.aspectj.runtime.internal.AroundClosure
 
-class RedFallResultContinueDialog1ClickInvokerB(args: Array<Any?>) : AdviceClosure(args) {
-    override fun invoke(args: Array<Any?>): Any? {
-        val args2 = this.state
+class RedFallResultContinueDialog1ClickInvokerB(args: Array<Any?>) : AroundClosure(args) {
+    override fun run(args: Array<Any?>): Any? {
         // Goes to onClickAlt, not onClick; state must hold dialog, view, join point, in order.
-        RedFallResultContinueDialog1.onClickAlt(args2[0] as RedFallResultContinueDialog1, args2[1] as View, args2[2] as JoinPoint)
+        RedFallResultContinueDialog1.onClickAlt(state[0] as RedFallResultContinueDialog1, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }
