@@ -54,11 +54,11 @@ class AnswerBackDialog(
 
             }
 
-            // p0 is the remaining milliseconds; integer division drops the fraction, so 89400 ms
-            // is shown as 89 seconds.
-            override fun onTick(p0: Long) {
+            // millisUntilFinished is the remaining milliseconds; integer division drops the
+            // fraction, so 89400 ms is shown as 89 seconds.
+            override fun onTick(millisUntilFinished: Long) {
                 titleTv?.text = Html.fromHtml(
-                    title.replace(timeText, TimeFormatter.format(p0 / 1000)),
+                    title.replace(timeText, TimeFormatter.format(millisUntilFinished / 1000)),
                     Html.FROM_HTML_MODE_COMPACT
                 )
             }
