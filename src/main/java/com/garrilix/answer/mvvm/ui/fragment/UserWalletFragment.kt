@@ -297,7 +297,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     fun onUserWalletWithdrawEvent(event: WithdrawEvent?) {
         if (event != null && event.type == EventConstants.USER_WALLET_WITHDRAW) {
             // Zeroing jlsp_num on both copies means a repeat tap on this row skips the reward ad.
-            // The request then goes through the captcha check via flag true.
+            // The request then goes through the captcha check via checkCaptcha true.
             currentRule?.jlsp_num = 0
             withdrawTaskAdapter.getItem(selectedIndex).jlsp_num = 0
             requestWithdraw(true)
@@ -475,16 +475,16 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                         mViewModel.onPrimaryClicked()
                     }
                     override fun onRules() {
-                        withdrawResult?.ctivity_rules_link.let { f ->
-                            if (!TextUtils.isEmpty(f)) {
-                                val intent2 = Intent(context, WebActivity::class.java)
-                                intent2.putExtras(
+                        withdrawResult?.ctivity_rules_link.let { rulesLink ->
+                            if (!TextUtils.isEmpty(rulesLink)) {
+                                val intent = Intent(context, WebActivity::class.java)
+                                intent.putExtras(
                                     bundleOf(
-                                        "web_url" to f,
+                                        "web_url" to rulesLink,
                                         "web_titlebar_bg_is_alpha" to true,
                                     )
                                 )
-                                activity?.startActivity(intent2)
+                                activity?.startActivity(intent)
                             } else {
                                 ToastHelper.showToast("暂无链接")
                             }
@@ -555,10 +555,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         adPresenter?.show(requireActivity(), builder, RewardVideoCallback(builder))
     }
 
-    private fun requestWithdraw(flag: Boolean) {
+    private fun requestWithdraw(checkCaptcha: Boolean) {
         // Only the call after the first phase or after the ad passes true, so the captcha gates
         // the second phase only.
-        if (flag && currentRule?.is_verify_captcha == true) {
+        if (checkCaptcha && currentRule?.is_verify_captcha == true) {
             startCaptcha()
             return
         }
@@ -690,7 +690,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (context == null) return
         // On API 30 and above, the phone number needs READ_PHONE_NUMBERS. Below that,
         // READ_PHONE_STATE covers it.
-        val permission = if (Build.VERSION.SDK_INT >= 30) {
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Manifest.permission.READ_PHONE_NUMBERS
         } else {
             Manifest.permission.READ_PHONE_STATE
