@@ -157,10 +157,10 @@ class GameTaskDialog(
         // Flag the other tab stale if its cached list has status-0 tasks, so the next switch to it
         // refetches.
         if (mVm.taskMap.isNotEmpty()) {
-            val filter1 = mVm.taskMap[otherTab]?.filter {
+            val otherTabPending = mVm.taskMap[otherTab]?.filter {
                 it.status == 0
             }
-            if (!filter1.isNullOrEmpty()) {
+            if (!otherTabPending.isNullOrEmpty()) {
                 if (otherTab == 1) {
                     isFirstTabReq = true
                 } else {
