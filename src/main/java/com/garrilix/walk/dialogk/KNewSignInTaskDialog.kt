@@ -49,19 +49,19 @@ class KNewSignInTaskDialog(
     private fun onReminderSwitchChanged(
         sts: SmallTrackSwitch,
         button: CompoundButton,
-        z: Boolean
+        isChecked: Boolean
     ) {
         // When the requested state already matches the stored reminder, nothing happens. This also
         // stops the echo from the revert below if setChecked fires the listener again.
-        if (z == CalendarRemindHelper.isRemindOn(activity)) {
+        if (isChecked == CalendarRemindHelper.isRemindOn(activity)) {
             return
         }
-        if (z) {
+        if (isChecked) {
             StatHelper.getInstance().onEvent(AppConfig.app, "homepg_signbegin_click")
         }
-        CalendarRemindHelper().setRemind(39321, activity, null, z)
+        CalendarRemindHelper().setRemind(39321, activity, null, isChecked)
         // The switch goes back to its previous state here rather than keeping the user's toggle.
-        sts.setChecked(!z)
+        sts.setChecked(!isChecked)
     }
 
     private fun onSignInClicked(view: View) {
@@ -90,8 +90,8 @@ class KNewSignInTaskDialog(
         sts?.run {
             showText = false
             isChecked = CalendarRemindHelper.isRemindOn(activity)
-            setOnCheckedChangeListener { button, z ->
-                onReminderSwitchChanged(this, button, z)
+            setOnCheckedChangeListener { button, isChecked ->
+                onReminderSwitchChanged(this, button, isChecked)
             }
         }
         findViewById<RecyclerView>(R.id.signInRv)?.apply {
