@@ -40,7 +40,7 @@ import unnamed.RequestRepository
 import unnamed.UserManager
 import java.time.Duration
 
-/** The home guide (E9-E11) started by the earn home, against the backend stand-in. */
+/** The home guide started by the earn home, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class GuideHomeHelperTest {
     private val events = mutableListOf<Any>()

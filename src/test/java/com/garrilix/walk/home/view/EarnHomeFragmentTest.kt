@@ -44,7 +44,7 @@ import unnamed.RequestRepository
 import unnamed.UserManager
 import java.time.Duration
 
-/** The earn home's header (E1-E8) through EarnHomeFragment and the backend stand-in. */
+/** The earn home's header through EarnHomeFragment and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EarnHomeFragmentTest {
     private val events = mutableListOf<Any>()
