@@ -207,8 +207,8 @@ class MainChargeItemViewBinder(
             }
         }
         // restart only when the view isn't already running the shared shake animation
-        val animation = targetView.animation != holder.goldAnimation || !targetView.animation.hasStarted() || targetView.animation.hasEnded()
-        if (animation) {
+        val needsRestart = targetView.animation != holder.goldAnimation || !targetView.animation.hasStarted() || targetView.animation.hasEnded()
+        if (needsRestart) {
             clearViewAnimation(targetView)
             targetView.startAnimation(holder.goldAnimation)
         }
@@ -243,7 +243,7 @@ class MainChargeItemViewBinder(
             } else {
                 if (context is Activity) {
                     // No dialog is shown on a destroyed activity.
-                    if ((context as? Activity)?.isDestroyed == true) return
+                    if (context.isDestroyed) return
                 }
                 if (appDownloader?.isDownloading == true) {
                     ToastHelper.show("请等待上个下载完成")
@@ -275,9 +275,9 @@ class MainChargeItemViewBinder(
         var userInfo: NewHomeMainUserInfo? = null
         private val signTask: HomeSignTask? get() = userInfo?.data?.sign_task
         val mViewBinder = MainChargeItemLayoutBinding.bind(itemView)
-        var flowIndex = -1
+        var shownGold = -1
         val redPacketMessageWhat = 100012
-        val weakHandler = Handler(Looper.getMainLooper()) {
+        val rewardHandler = Handler(Looper.getMainLooper()) {
             if (it.what == redPacketMessageWhat) {
                 mViewBinder.chargeGoldAnimationTv.post {
                     val chargeRewardBean = HomePresenter.chargeRewardLiveData
@@ -401,7 +401,7 @@ class MainChargeItemViewBinder(
          * true stops the lmkhb slot's shake and sets the shared flag so later binds keep it
          * stopped. false clears the flag and restarts the shake.
          */
-        private val batteryObserverField: Observer<Boolean> = Observer {
+        private val touchGuideObserver: Observer<Boolean> = Observer {
             if (it == null) return@Observer
             taskSlots.getOrNull(lmkhbTaskIndex)?.rootView?.let { targetView ->
                 if (it) {
@@ -559,24 +559,23 @@ class MainChargeItemViewBinder(
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this)
             }
-            val cd1 = countdownView
-            if (cd1 != null) {
+            if (countdownView != null) {
                 // Restores the time saved at detach. A value of 0 leaves the view as it is.
                 if (countdownRemainTime > 0) {
-                    cd1.start(countdownRemainTime)
+                    countdownView.start(countdownRemainTime)
                 }
             }
             goldAnimation?.let {
-                for (taskView in taskSlots) {
-                    if (taskView.rootView.visibility == View.VISIBLE) {
-                        taskView.rootView.clearAnimation()
-                        taskView.rootView.startAnimation(goldAnimation)
+                for (slot in taskSlots) {
+                    if (slot.rootView.visibility == View.VISIBLE) {
+                        slot.rootView.clearAnimation()
+                        slot.rootView.startAnimation(goldAnimation)
                     }
                 }
             }
             // observeForever has no lifecycle, so each observer must be removed in
             // onViewDetachedFromWindow.
-            GuideMainUtils.getTouchGuide().liveData.observeForever(batteryObserverField)
+            GuideMainUtils.getTouchGuide().liveData.observeForever(touchGuideObserver)
             GuideMainUtils.getOtherGuide().liveData.observeForever(guideObserver)
             LogUtils.d("MainFlowTopItemViewBinder", "CountDown onViewAttachedToWindow  CountDownTime = $countdownRemainTime")
         }
@@ -590,10 +589,10 @@ class MainChargeItemViewBinder(
                 countdownRemainTime = countdownView.remainTime
             }
             LogUtils.d("MainFlowTopItemViewBinder", "CountDown onViewDetachedFromWindow  CountDownTime = $countdownRemainTime")
-            GuideMainUtils.getTouchGuide().liveData.removeObserver(batteryObserverField)
+            GuideMainUtils.getTouchGuide().liveData.removeObserver(touchGuideObserver)
             GuideMainUtils.getOtherGuide().liveData.removeObserver(guideObserver)
             // Drops any pending reward tick. The next updateChargeText schedules a new one.
-            weakHandler.removeCallbacksAndMessages(null)
+            rewardHandler.removeCallbacksAndMessages(null)
         }
 
         override fun onClick(v: View) {
@@ -805,15 +804,15 @@ class MainChargeItemViewBinder(
             if (ChargeUtils.isCharging(context) && shouldBeRewarded) {
                 // Only one pending tick per holder. Later calls while a tick is queued leave the
                 // schedule as it is.
-                if (!holder.weakHandler.hasMessages(holder.redPacketMessageWhat)) {
+                if (!holder.rewardHandler.hasMessages(holder.redPacketMessageWhat)) {
                     holder.mViewBinder.chargeGoldAnimationTv.invisible()
                     // The first tick fires one second before every_reward_time. For example, 10
                     // gives a 9 s delay, and 0 or 1 fires at once.
                     val time = Math.max(chargeRewardBean.every_reward_time - 1, 0)
-                    holder.weakHandler.sendMessageDelayed(holder.weakHandler.obtainMessage(holder.redPacketMessageWhat), time * 1000L)
+                    holder.rewardHandler.sendMessageDelayed(holder.rewardHandler.obtainMessage(holder.redPacketMessageWhat), time * 1000L)
                 }
             } else {
-                holder.weakHandler.removeMessages(holder.redPacketMessageWhat)
+                holder.rewardHandler.removeMessages(holder.redPacketMessageWhat)
                 holder.mViewBinder.chargeGoldAnimationTv.invisible()
             }
         } else {
@@ -822,7 +821,7 @@ class MainChargeItemViewBinder(
         }
     }
 
-    private fun updateGoldButtons(holder: ViewHolder, jumpAppData: NewHomeMainUserInfo.NewHomeMainUserInfoDataBean) {
+    private fun updateGoldButtons(holder: ViewHolder, data: NewHomeMainUserInfo.NewHomeMainUserInfoDataBean) {
         // The gold animation is reset only when no reward is available and no count is left.
         if (!HomePresenter.chargeState.isRewardAvailable() && HomePresenter.chargeState.remainingCount() <= 0) {
             holder.clickGetGoldLayout.post { resetGoldAnimation(holder) }
@@ -915,10 +914,10 @@ class MainChargeItemViewBinder(
         // true means the app flow list is empty.
         EventBus.getDefault().post(HomeListCornersEvent(jumpAppData == null || jumpAppData.size <= 0))
 
-        if (holder.flowIndex != data.gold) {
+        if (holder.shownGold != data.gold) {
             holder.userGoldText.text = "${data.gold}"
         }
-        holder.flowIndex = data.gold
+        holder.shownGold = data.gold
         // This index is shared by every holder and binder and is rebuilt on each bind. It stays -1
         // when no slot holds "lmkhb".
         lmkhbTaskIndex = -1
@@ -929,8 +928,8 @@ class MainChargeItemViewBinder(
         // position overwrites the earlier one.
         holder.taskSlots.forEach { slot -> slot.rootView.gone() }
         taskBeans.forEach { bean ->
-            holder.taskSlots.getOrNull(bean.position - 1)?.let { taskView ->
-                bindTaskItem(holder, taskView, bean)
+            holder.taskSlots.getOrNull(bean.position - 1)?.let { slot ->
+                bindTaskItem(holder, slot, bean)
                 // The first "lmkhb" bean wins. This is the slot the touch guide and guide position
                 // 3 act on.
                 if (bean.type == "lmkhb" && lmkhbTaskIndex == -1) {
@@ -949,13 +948,13 @@ class MainChargeItemViewBinder(
 
         updateGoldButtons(holder, data)
 
-        val flowView1 = holder.taskSlots.getOrNull(0)
+        val firstSlot = holder.taskSlots.getOrNull(0)
         // The cash red guide only appears when slot 0 holds a shown "lmkhb" task. It is posted so
         // the slot has been laid out.
-        if (flowView1 != null && data.isShowGuideLmk) {
-            val task = flowView1.task
-            if (task?.type == "lmkhb" && flowView1.rootView.isShown) {
-                flowView1.rootView.post {
+        if (firstSlot != null && data.isShowGuideLmk) {
+            val task = firstSlot.task
+            if (task?.type == "lmkhb" && firstSlot.rootView.isShown) {
+                firstSlot.rootView.post {
                     showCashRedGuide(holder)
                 }
             } else {
