@@ -71,7 +71,7 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
     private var tipCount = 0
 
     //答对题数，达到 adRate 时展示插屏
-    private var wrongCount = 0
+    private var rightCount = 0
     private var submitting = false
 
     private var rewardAdPresenter: BestInterFullRewardAdPresenter? = null
@@ -86,7 +86,7 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
 
     private var rightAnswer = ""
 
-    private var selectedIndex: Int = -1
+    private var tippedQuestionId: Int = -1
 
     private var questionCount: Int = 10
     // 答对多少次数广告
@@ -94,15 +94,15 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
     private var totalGold = 1.25
     private var xRealGold = 0.01
 
-    private fun showAnswerRightDialog(s: String?) {
+    private fun showAnswerRightDialog(left: String?) {
         // Counts correct answers since the last interstitial. It is compared against adRate in
         // maybeShowInterAd.
-        wrongCount++
+        rightCount++
         XPopup.Builder(mActivity)
             .dismissOnBackPressed(false)
             .shadowBgColor(Color.parseColor("#CC000000"))
             .asCustom(PicGuessIdiomNextDialog(
-                mActivity, s, rightAnswer,
+                mActivity, left, rightAnswer,
                 {
                     maybeShowInterAd()
                 },
@@ -137,10 +137,10 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
         vibrator.vibrate(pattern, -1)
     }
 
-    private fun showAnswerTipsDialog(s: String?) {
+    private fun showAnswerTipsDialog(answer: String?) {
         XPopup.Builder(mActivity)
             .asCustom(PicGuessIdiomTipsDialog(
-                mActivity, s
+                mActivity, answer
             ) {
             })
             .show()
@@ -151,9 +151,9 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
         SoundUtils.playClick()
         //更新选中的 选项
         guessIdiomAdapter.data.forEach {
-            (it as IdiomCell).selectState = 0
+            it.selectState = 0
         }
-        (guessIdiomAdapter.data[position] as IdiomCell).selectState = 1
+        guessIdiomAdapter.data[position].selectState = 1
         // Exactly one slot holds the cursor after a click.
         guessIdiomAdapter.notifyDataSetChanged()
     }
@@ -256,12 +256,12 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
         if (rewardAdPresenter == null) {
             rewardAdPresenter = BestInterFullRewardAdPresenter.getInstance(mActivity)
         }
-        val bm = RewardVideoRequest(
+        val request = RewardVideoRequest(
             mActivity, param.type
         ).apply {
             setParams(param.position, param.taskId, param.did)
         }
-        rewardAdPresenter?.loadRewardVideoAd(mActivity, bm, RewardVideoCallback(bm))
+        rewardAdPresenter?.loadRewardVideoAd(mActivity, request, RewardVideoCallback(request))
     }
 
     private fun showAnswerFinishDialog() {
@@ -282,9 +282,9 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
         // For example, with adRate 5 the fifth correct answer shows the interstitial and the
         // counter returns to 0. Because of that reset, the second dialog callback does not show it
         // again.
-        if(wrongCount >= adRate) {
+        if(rightCount >= adRate) {
             showInterAd(1107)
-            wrongCount = 0
+            rightCount = 0
         }
     }
 
@@ -322,23 +322,23 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
         // Cells already used in a slot, or marked as removed interference, ignore clicks.
         if((adapter.data[position] as IdiomCell).selectable && !(adapter.data[position] as IdiomCell).needRemove) { //选中并不是删除的
             for (index in guessIdiomAdapter.data.indices) {
-                if ((guessIdiomAdapter.data[index] as IdiomCell).selectState == 1) {  //选中的选项显示选中的答案
+                if (guessIdiomAdapter.data[index].selectState == 1) {  //选中的选项显示选中的答案
                     val selectedWord = (adapter.data[position] as IdiomCell).word
                     //在选项位置还原选项答案，使其不处于选择状态
-                    if(!TextUtils.isEmpty((guessIdiomAdapter.data[index] as IdiomCell).word)) {
+                    if(!TextUtils.isEmpty(guessIdiomAdapter.data[index].word)) {
                         for (i in idiomAnswerAdapter.data.indices) {
                             // The replaced word goes back to the pool by matching text. With
                             // repeated characters, the first used pool cell holding that word is
                             // the one re-enabled.
-                            if ((guessIdiomAdapter.data[index] as IdiomCell).word == (idiomAnswerAdapter.data[i] as IdiomCell).word
-                                && !(idiomAnswerAdapter.data[i] as IdiomCell).selectable) {
-                                (idiomAnswerAdapter.data[i] as IdiomCell).selectable = true
+                            if (guessIdiomAdapter.data[index].word == idiomAnswerAdapter.data[i].word
+                                && !idiomAnswerAdapter.data[i].selectable) {
+                                idiomAnswerAdapter.data[i].selectable = true
                                 break
                             }
                         }
                     }
-                    (guessIdiomAdapter.data[index] as IdiomCell).word = selectedWord
-                    (guessIdiomAdapter.data[index] as IdiomCell).selectState = 0
+                    guessIdiomAdapter.data[index].word = selectedWord
+                    guessIdiomAdapter.data[index].selectState = 0
                     (adapter.data[position] as IdiomCell).selectable = false
                     //获取答案字符串
                     var isAnswerFull = true
@@ -346,11 +346,11 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
                     // Empty slots get selectedWord in the string. The string is compared only when
                     // every slot holds a word, so that filler never reaches the answer check.
                     for (itemIndex in guessIdiomAdapter.data.indices) {
-                        if(TextUtils.isEmpty((guessIdiomAdapter.data[itemIndex] as IdiomCell).word)) {
+                        if(TextUtils.isEmpty(guessIdiomAdapter.data[itemIndex].word)) {
                             isAnswerFull = false
                             answer = "$answer$selectedWord"
                         } else {
-                            answer = "$answer${(guessIdiomAdapter.data[itemIndex] as IdiomCell).word}"
+                            answer = "$answer${guessIdiomAdapter.data[itemIndex].word}"
                         }
                     }
 
@@ -360,12 +360,12 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
                         // empty slot among 0 to 2. The break leaves the outer loop but still
                         // reaches the notify calls below.
                         if(next >= 4) { //如果已经是最后一个了
-                            if(TextUtils.isEmpty((guessIdiomAdapter.data[0] as IdiomCell).word)) { //将光标跳转空白位置
-                                (guessIdiomAdapter.data[0] as IdiomCell).selectState = 1
-                            } else if(TextUtils.isEmpty((guessIdiomAdapter.data[1] as IdiomCell).word)) {
-                                (guessIdiomAdapter.data[1] as IdiomCell).selectState = 1
-                            } else if(TextUtils.isEmpty((guessIdiomAdapter.data[2] as IdiomCell).word)) {
-                                (guessIdiomAdapter.data[2] as IdiomCell).selectState = 1
+                            if(TextUtils.isEmpty(guessIdiomAdapter.data[0].word)) { //将光标跳转空白位置
+                                guessIdiomAdapter.data[0].selectState = 1
+                            } else if(TextUtils.isEmpty(guessIdiomAdapter.data[1].word)) {
+                                guessIdiomAdapter.data[1].selectState = 1
+                            } else if(TextUtils.isEmpty(guessIdiomAdapter.data[2].word)) {
+                                guessIdiomAdapter.data[2].selectState = 1
                             }
                             break
                         }
@@ -373,20 +373,20 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
                             // Looks ahead up to two slots without passing slot 3, then wraps to
                             // slot 0. When the else branch is reached, slot 1 is the only slot
                             // still empty.
-                            TextUtils.isEmpty((guessIdiomAdapter.data[next] as IdiomCell).word) -> { //移动到下一个
-                                (guessIdiomAdapter.data[next] as IdiomCell).selectState = 1
+                            TextUtils.isEmpty(guessIdiomAdapter.data[next].word) -> { //移动到下一个
+                                guessIdiomAdapter.data[next].selectState = 1
                             }
-                            next + 1 < 4 && TextUtils.isEmpty((guessIdiomAdapter.data[next + 1] as IdiomCell).word) ->{ //移动到下下一个
-                                (guessIdiomAdapter.data[next + 1] as IdiomCell).selectState = 1
+                            next + 1 < 4 && TextUtils.isEmpty(guessIdiomAdapter.data[next + 1].word) ->{ //移动到下下一个
+                                guessIdiomAdapter.data[next + 1].selectState = 1
                             }
-                            next + 2 < 4 && TextUtils.isEmpty((guessIdiomAdapter.data[next + 2] as IdiomCell).word) ->{
-                                (guessIdiomAdapter.data[next + 2] as IdiomCell).selectState = 1
+                            next + 2 < 4 && TextUtils.isEmpty(guessIdiomAdapter.data[next + 2].word) ->{
+                                guessIdiomAdapter.data[next + 2].selectState = 1
                             }
-                            TextUtils.isEmpty((guessIdiomAdapter.data[0] as IdiomCell).word) -> { //移动到第一个
-                                (guessIdiomAdapter.data[0] as IdiomCell).selectState = 1
+                            TextUtils.isEmpty(guessIdiomAdapter.data[0].word) -> { //移动到第一个
+                                guessIdiomAdapter.data[0].selectState = 1
                             }
                             else -> {
-                                (guessIdiomAdapter.data[1] as IdiomCell).selectState = 1
+                                guessIdiomAdapter.data[1].selectState = 1
                             }
                         }
                     } else {
@@ -401,7 +401,7 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
                             SoundUtils.playRight()
                             //全部设置成 正确颜色
                             guessIdiomAdapter.data.forEach {
-                                (it as IdiomCell).selectState = 2
+                                it.selectState = 2
                             }
                             // Waits the same 1000 ms as the slot reset, so the next dialog appears
                             // once the slots are emptied.
@@ -420,12 +420,12 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
                             SoundUtils.playWrong()
                             //全部设置成 错误颜色
                             guessIdiomAdapter.data.forEach {
-                                (it as IdiomCell).selectState = 3
+                                it.selectState = 3
                             }
                             // On a wrong answer every pool cell becomes selectable again at once.
                             // The slots themselves are emptied by the delayed reset.
                             idiomAnswerAdapter.data.forEach {
-                                (it as IdiomCell).selectable = true
+                                it.selectable = true
                             }
                             vibrateDevice(mActivity)
                         }
@@ -550,10 +550,10 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
                     return
                 }
                 showAnswerTipsDialog(rightAnswer)
-                // selectedIndex holds the question id of the last paid tip. Reopening the tip on
+                // tippedQuestionId holds the question id of the last paid tip. Reopening the tip on
                 // the same question shows it again without spending another free count.
-                if (selectedIndex != questionId) {
-                    selectedIndex = questionId
+                if (tippedQuestionId != questionId) {
+                    tippedQuestionId = questionId
                     //更新提示次数
                     SpUtils.putInt("PIC_GUESS_IDIOM_TIPS_FREE", getToolCount(1) - 1)
                     refreshToolState()
@@ -583,17 +583,17 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
                     var disturbIndex = 4
                     for (itemIndex in idiomAnswerAdapter.data.indices) {
                         var tag = false
-                        if((idiomAnswerAdapter.data[itemIndex] as IdiomCell).needRemove) {
+                        if(idiomAnswerAdapter.data[itemIndex].needRemove) {
                             tag = true
                         } else {
                             for (i in 0 until rightAnswer.length) {
-                                if ((idiomAnswerAdapter.data[itemIndex] as IdiomCell).word == rightAnswer[i].toString()) {
+                                if (idiomAnswerAdapter.data[itemIndex].word == rightAnswer[i].toString()) {
                                     tag = true
                                 }
                             }
                         }
                         if ( !tag ) {
-                            (idiomAnswerAdapter.data[itemIndex] as IdiomCell).needRemove = true
+                            idiomAnswerAdapter.data[itemIndex].needRemove = true
                             disturbIndex --
                         }
                         if(disturbIndex <= 0) {
@@ -712,14 +712,12 @@ class AnswerPicGuessIdiomFragment : BaseDbFragment<AnswerPicGuessIdiomViewModel,
                     SpUtils.putBoolean("IS_OPEN_PIC_GUESS_IDIOM_RED_PAPER_1", true)
                 }
 
-                val view = mDatabind.statusBarView
                 // A missing event id is sent as "0".
                 mViewModel.receiveVideoReward("cai", event.getId() ?: "0")
             }
 
             //领取红包弹窗看视频
             TaskPosition.PIC_GUESS_IDIOM_RED_PAPER_ALL -> {
-                val view = mDatabind.statusBarView
                 mViewModel.receiveVideoReward("all", event.getId() ?: "0")
             }
 
