@@ -182,9 +182,9 @@ public class SplashView extends FrameLayout {
         //添加开屏
         dismissLoading();
         showLoading();
-        ViewGroup viewById = ((Activity) context).findViewById(android.R.id.content);
-        if (viewById != null) {
-            viewById.addView(this);
+        ViewGroup contentRoot = ((Activity) context).findViewById(android.R.id.content);
+        if (contentRoot != null) {
+            contentRoot.addView(this);
         }
 
         setClickable(false);

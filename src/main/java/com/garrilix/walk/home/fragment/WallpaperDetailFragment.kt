@@ -92,10 +92,10 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
         // 设置padding,给statusbar留空间
         TranslucentHelper.applyPadding(mDatabind.flTranslucent, ActivityHelper.getStatusBarHeight(mActivity))
         // 获取传入的参数
-        arguments?.let { mBundle ->
-            position = mBundle.getInt("POSITION", 0)
-            reportUrl = mBundle.getString("REPORT_URL", "")
-            wallpaperList = mBundle.getSerializable("WALLPAPER_LIST") as ArrayList<WallpaperListModel.Result.MyList>
+        arguments?.let { bundle ->
+            position = bundle.getInt("POSITION", 0)
+            reportUrl = bundle.getString("REPORT_URL", "")
+            wallpaperList = bundle.getSerializable("WALLPAPER_LIST") as ArrayList<WallpaperListModel.Result.MyList>
         }
         mViewModel.loadData()
         initRecyclerView()
@@ -106,11 +106,11 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
         })
         // Activity result launchers must be registered before the fragment is started, which is
         // why this happens during view setup.
-        diyPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { p ->
-            val successList = p.filter { it.value }
+        diyPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+            val successList = results.filter { it.value }
             // Download starts only when every requested permission comes back granted. One denial
             // shows the warning instead.
-            if (successList.keys.toList().size == p.size) {
+            if (successList.keys.toList().size == results.size) {
                 startDownload()
             } else {
                 ToastUtils.showWarningToast("下载图片需要读取多媒体文件才能正常使用！")

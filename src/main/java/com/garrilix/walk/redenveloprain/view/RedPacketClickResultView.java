@@ -54,28 +54,28 @@ public class RedPacketClickResultView extends FrameLayout {
     @SuppressLint("InflateParams")
     public void showResultTip(int marginLeft, int marginTop,int x,int y, String score, boolean isSuccess) {
         TextView textView = new TextView(getContext());
-        MarginLayoutParams marginLayoutParam = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        marginLayoutParam.leftMargin = marginLeft;
-        marginLayoutParam.topMargin = marginTop;
+        MarginLayoutParams tipLayoutParam = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        tipLayoutParam.leftMargin = marginLeft;
+        tipLayoutParam.topMargin = marginTop;
         // A successful click gets a "+" prefix, so score "10" shows as "+10"; otherwise the score
         // is shown exactly as passed.
         textView.setText(isSuccess?"+"+score:score);
         textView.setTextColor(Color.parseColor("#FFEAD8"));
         textView.setTextSize(29);
-        addView(textView, marginLayoutParam);
+        addView(textView, tipLayoutParam);
         final Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.red_result_tip_anim);
         textView.startAnimation(animation);
 
         // Inflated with a null parent, so only the MarginLayoutParams passed to addView below
         // decide its size and position.
         View clickView = LayoutInflater.from(getContext()).inflate(R.layout.red_fall_click_anim_view, null);
-        MarginLayoutParams marginLayoutParam2 = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        MarginLayoutParams clickLayoutParam = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Centers the click view on (x, y) by treating it as a 145dp square. At density 3, 145dp
         // is 435px, so x = 500 gives leftMargin 500 - 217 = 283 (integer division).
-        marginLayoutParam2.leftMargin = (x-ScreenUtils.dpToPx(getContext(),145)/2);
-        marginLayoutParam2.topMargin = (y-ScreenUtils.dpToPx(getContext(),145)/2);
+        clickLayoutParam.leftMargin = (x-ScreenUtils.dpToPx(getContext(),145)/2);
+        clickLayoutParam.topMargin = (y-ScreenUtils.dpToPx(getContext(),145)/2);
 
-        addView(clickView, marginLayoutParam2);
+        addView(clickView, clickLayoutParam);
 
         // One-shot 500 ms timer with ticks unused. On finish it cancels the text animation, then
         // removes the score text and the click view.
