@@ -92,7 +92,7 @@ class ListVideoPlayer(
     val isCurrentWindow: Boolean
         get() = tracker.position == host.getIndex()
 
-    private fun reportState(State: String) {
+    private fun reportState(state: String) {
         val position = tracker.position
     }
 
