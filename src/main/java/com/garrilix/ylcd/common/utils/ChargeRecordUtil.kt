@@ -91,7 +91,7 @@ class ChargeRecordUtil {
      * an end at 61,000 ms stores 60,000. dBattery is the end level minus the start level, so 20
      * to 80 stores 60.
      */
-    private fun endCharge2(context: Context) {
+    private fun endCharge(context: Context) {
         Log.d(TAG, "endCharge() called with: context = $context")
         val endChargeTime = System.currentTimeMillis()
         val endBatteryLevel = PowerUtil.getLevel(context)
@@ -107,10 +107,10 @@ class ChargeRecordUtil {
             dBattery = endBatteryLevel - startBatteryLevel
         )
 
-        saveRecord2(chargeRecordBean)
+        saveRecord(chargeRecordBean)
     }
 
-    private fun saveRecord2(chargeRecordBean: ChargeRecordBean) {
+    private fun saveRecord(chargeRecordBean: ChargeRecordBean) {
         val startChargeTime = chargeRecordBean.startChargeTime
         // A record is filed under the day charging started, even when it ends after midnight.
         val key = getRecordKey(startChargeTime)
@@ -121,7 +121,7 @@ class ChargeRecordUtil {
         AppConfig2.putList(key, chargeRecordBeanList)
     }
 
-    private fun startCharge2(context: Context) {
+    private fun startCharge(context: Context) {
         Log.d(TAG, "startCharge() called with: context = $context")
         chargeStartTime = System.currentTimeMillis()
         startBatteryLevel = PowerUtil.getLevel(context)
@@ -134,12 +134,12 @@ class ChargeRecordUtil {
         getReceiver().setChargingListener(){
             if(it){
                 if(!charging){
-                    getSelf().startCharge2(context)
+                    getSelf().startCharge(context)
                     charging = true
                 }
             }else{
                 if(charging){
-                    getSelf().endCharge2(context)
+                    getSelf().endCharge(context)
                     charging = false
                 }
             }
