@@ -155,9 +155,8 @@ class ChargeRecordUtil {
      * and unregistered at ON_DESTROY. An observer added later still gets onCreate replayed.
      */
     fun observeLifecycle(context: Context) {
-        val lifecycleOwner = context
-        if (lifecycleOwner is LifecycleOwner) {
-            lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        if (context is LifecycleOwner) {
+            context.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
                     super.onCreate(owner)
                     registerReceiver(context)
