@@ -37,8 +37,7 @@ class ToolChargingStationFragment : BaseDbFragment<ToolChargingStationViewModel,
 
     override fun createObserver() {
         super.createObserver()
-        val fragment = this
-        mViewModel.stationResult.observe(this) { result -> handleResult(fragment, result) }
+        mViewModel.stationResult.observe(this) { result -> handleResult(this, result) }
     }
 
     override fun initView(bundle: Bundle?) {

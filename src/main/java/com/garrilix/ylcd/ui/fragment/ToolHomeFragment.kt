@@ -36,7 +36,6 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
 
     override fun createObserver() {
         super.createObserver()
-        var fragment = this
         appEventViewModel().batteryChangeEvent().observeInFragment(this) {
             val curPercent = BatteryUtils.batteryLevel(context)
             // With SpanUtils, setFontSize applies to the piece appended just before it, so only
@@ -50,8 +49,8 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
 
 
         mViewModel.gifResult.observe(this) { result: ResponseResult<*>? ->
-            fragment.onAnimListResult(
-                fragment,
+            onAnimListResult(
+                this,
                 result!!
             )
         }
@@ -88,10 +87,9 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
             animAdapter = TooLHomeAnimAdapter()
             adapter = animAdapter
         }
-        var fragment = this
         animAdapter.setOnItemClickListener { adapter, view, position ->
-            fragment.onItemClick(
-                fragment,
+            onItemClick(
+                this,
                 adapter,
                 view,
                 position
