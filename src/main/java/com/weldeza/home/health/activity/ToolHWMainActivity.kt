@@ -38,10 +38,10 @@ class ToolHWMainActivity : BaseDbActivity<MainViewModel, ActivityToolHwMainBindi
      * Selecting a nav item that isn't already selected fires onNavigationItemSelected, which sets
      * the same page again without animation.
      */
-    private fun handleTabSelected(mainActivity: ToolHWMainActivity, it: Int) {
+    private fun handleTabSelected(mainActivity: ToolHWMainActivity, tabIndex: Int) {
         // ViewPager 切换到对应 Tab
-        mainActivity.mDatabind.viewPager.currentItem = it
-        when (it) {
+        mainActivity.mDatabind.viewPager.currentItem = tabIndex
+        when (tabIndex) {
             0 -> mainActivity.mDatabind.bottomNavigation.selectedItemId = R.id.navigation_main
             1 -> mainActivity.mDatabind.bottomNavigation.selectedItemId = R.id.navigation_second
             2 -> mainActivity.mDatabind.bottomNavigation.selectedItemId = R.id.navigation_third
