@@ -127,7 +127,7 @@ public class FragmentToolChargeCheckBindingImpl extends FragmentToolChargeCheckB
 
         autoStarterJavaLangObjectNull = (autoStarter) != (null);
         if (autoStarterJavaLangObjectNull) {
-            autoStarter.onTimerTick();
+            autoStarter.onCheckClick();
         }
     }
 }

@@ -87,7 +87,7 @@ class ToolChargeCheckFragment : BaseDbFragment<BaseViewModel, FragmentToolCharge
      * 布局中绑定的检测入口，未在检测中时开始检测
      */
     inner class ChargeCheckAutoStarter() {
-        fun onTimerTick() {
+        fun onCheckClick() {
             // Repeated triggers during a check are ignored, so the start level and timer are not
             // reset.
             if (this@ToolChargeCheckFragment.isChecking) return    // 已检测中，不处理
