@@ -134,9 +134,9 @@ final class WalletApi {
             if (ok) {
                 w.captchaPassed.add(id);
             } else {
-                boolean out2 = ++w.captchaFails >= CAPTCHA_TRIES;
-                out.put("captcha_verify_out", out2);
-                out.put("captcha_verify_out_text", out2 ? "验证次数过多，请明天再试" : "验证失败，请重试");
+                boolean lockedOut = ++w.captchaFails >= CAPTCHA_TRIES;
+                out.put("captcha_verify_out", lockedOut);
+                out.put("captcha_verify_out_text", lockedOut ? "验证次数过多，请明天再试" : "验证失败，请重试");
             }
             return out;
         });
