@@ -4,5 +4,5 @@ package unnamed
 interface WithdrawCallback {
     fun onAlipayBound()
 
-    fun onWithdrawFail(s: String?)
+    fun onWithdrawFail(errorMsg: String?)
 }

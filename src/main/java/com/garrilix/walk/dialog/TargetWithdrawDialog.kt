@@ -142,7 +142,7 @@ class TargetWithdrawDialog(
         }
     }
 
-    override fun onWithdrawFail(s: String?) {
+    override fun onWithdrawFail(errorMsg: String?) {
         if (activity.isDestroyed) {
             return
         }
