@@ -26,7 +26,7 @@ public class TitleBar extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         titleView.setText(a.getText(R.styleable.TitleBar_title));
         a.recycle();
-        addView(titleView, new LayoutParams(-2, -2, Gravity.CENTER));
+        addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         leftView = new TextView(context);
         leftView.setText("返回");
         leftView.setTextColor(0xFF222222);
@@ -35,7 +35,7 @@ public class TitleBar extends FrameLayout {
         leftView.setOnClickListener(v -> {
             if (listener != null) listener.onLeftClick(this);
         });
-        addView(leftView, new LayoutParams(-2, -1, Gravity.START | Gravity.CENTER_VERTICAL));
+        addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
     }
 
     public TextView getLeftView() {

@@ -111,8 +111,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                     if (popupInfo.isDismissOnBackPressed) BasePopupView.this.dismiss();
                 }
             };
-            dialog.setContentView(this, new ViewGroup.LayoutParams(-1, -1));
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             if (activity instanceof LifecycleOwner) {
                 ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
                     if (event == Lifecycle.Event.ON_DESTROY) {

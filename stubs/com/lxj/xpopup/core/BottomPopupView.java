@@ -8,6 +8,6 @@ import android.widget.FrameLayout;
 public class BottomPopupView extends BasePopupView {
     public BottomPopupView(Context context) {
         super(context);
-        getPopupContentView().setLayoutParams(new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        getPopupContentView().setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 }

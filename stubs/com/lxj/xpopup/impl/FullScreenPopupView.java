@@ -9,6 +9,6 @@ import com.lxj.xpopup.core.BasePopupView;
 public class FullScreenPopupView extends BasePopupView {
     public FullScreenPopupView(Context context) {
         super(context);
-        getPopupContentView().setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        getPopupContentView().setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 }

@@ -25,7 +25,7 @@ open class WebViewActivity : AppCompatActivity() {
         val bar = LinearLayout(this).apply {
             gravity = Gravity.CENTER_VERTICAL
             addView(button("返回") { onBackPressed() })
-            addView(TextView(context).apply { text = intent.getStringExtra("Title") }, LinearLayout.LayoutParams(0, -2, 1f))
+            addView(TextView(context).apply { text = intent.getStringExtra("Title") }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
             addView(button("关闭") { finish() }.apply {
                 visibility = if (intent.getBooleanExtra("isShowClose", false)) View.VISIBLE else View.GONE
             })
@@ -33,7 +33,7 @@ open class WebViewActivity : AppCompatActivity() {
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(bar)
-            addView(webView, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(webView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
         intent.getStringExtra("Url")?.let { webView.loadUrl(it) }
     }
