@@ -2,7 +2,10 @@ package testutil;
 
 import java.util.function.BooleanSupplier;
 
+import kotlin.Lazy;
+import okhttp3.OkHttpClient;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.RequestRepository;
 
 /** Starts the backend stand-in for tests and waits for request callbacks on the main looper. */
 public final class TestBackend {
@@ -32,6 +35,19 @@ public final class TestBackend {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Waits until the app's HTTP client has no call left, then runs the answers' posted callbacks. */
+    public static void awaitRequests() {
+        try {
+            java.lang.reflect.Field field = RequestRepository.class.getDeclaredField("client$delegate");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) ((Lazy<?>) field.get(null)).getValue();
+            await(() -> client.dispatcher().runningCallsCount() == 0);
+            ShadowLooper.idleMainLooper();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

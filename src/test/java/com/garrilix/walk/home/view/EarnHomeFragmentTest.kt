@@ -68,6 +68,8 @@ class EarnHomeFragmentTest {
     fun tearDown() {
         EventBus.getDefault().unregister(this)
         controller?.pause()?.stop()?.destroy()
+        // no reward refresh still on its way may land in the next test
+        TestBackend.awaitRequests()
     }
 
     /** Opens the earn home: on the main screen's third tab, or alone in an activity. */
