@@ -30,7 +30,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private boolean isFirstResume = true;
 
     private boolean checkWxInstalled(Context context, IWXAPI api) {
-        boolean ret = api.isWXAppInstalled() && api.isWXAppInstalled();
+        boolean ret = api.isWXAppInstalled();
         if (!ret) {
             ToastUtils.showShort("微信客户端未安装，请确认");
         }
